@@ -1,0 +1,4 @@
+package com.melnovik;
+
+public class DataBindingInfo {
+}
