@@ -1,0 +1,4 @@
+package com.melnovik.model;
+
+public class DateModel {
+}

@@ -1,0 +1,4 @@
+package com.melnovik.retrofitwebservice;
+
+public class PaytmResponse {
+}
