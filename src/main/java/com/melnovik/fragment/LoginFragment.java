@@ -341,7 +341,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
         binding.social.btnGoogle.setOnClickListener(this);
         binding.socialLogin.btnFb.setOnClickListener(this);
         binding.socialLogin.btnGoogle.setOnClickListener(this);
-        binding.socialSignup.btnGoogle.setOnClickListener(this);
+        binding.socialSignup.btnFb.setOnClickListener(this);
         binding.socialSignup.btnGoogle.setOnClickListener(this);
         binding.btnSkip.setOnClickListener(this);
         binding.ivBack.setOnClickListener(this);

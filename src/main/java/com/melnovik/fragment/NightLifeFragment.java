@@ -755,7 +755,7 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
         // Anything else keeps the current list.
         if (resultCode == Activity.RESULT_OK && requestCode == 123) {
             if (data != null) {
-                if ((ArrayList<FilterModel>) data.getParcelableArrayListExtra("filter") != null) {
+                if ((ArrayList<FilterModel>) data.<FilterModel>getParcelableArrayListExtra("filter") != null) {
                     arlFil = data.getParcelableArrayListExtra("filter");
                     // The returned selections are de-duplicated before being stored and sent.
                     arlFil = hasDuplicates(arlFil);

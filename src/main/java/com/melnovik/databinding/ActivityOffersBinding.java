@@ -1,0 +1,89 @@
+package com.melnovik.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.melnovik.R;
+
+/**
+ * Abstract binding for activity_offers: the pull-to-refresh offer list, its empty state and the
+ * bottom progress bar, with the included toolbar.
+ */
+public abstract class ActivityOffersBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout llNoListing;
+
+  @NonNull
+  public final ProgressBar progressBarBottom;
+
+  @NonNull
+  public final RecyclerView rvOffers;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final CustomToolbarBinding toolbar;
+
+  /**
+   * _localFieldCount is the number of observed local fields; the subclass passes 1, for the
+   * included toolbar.
+   */
+  protected ActivityOffersBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout llNoListing, ProgressBar progressBarBottom,
+      RecyclerView rvOffers, SwipeRefreshLayout swipeRefreshLayout, CustomToolbarBinding toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.llNoListing = llNoListing;
+    this.progressBarBottom = progressBarBottom;
+    this.rvOffers = rvOffers;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.toolbar = toolbar;
+    setContainedBinding(this.toolbar);
+  }
+
+  @NonNull
+  public static ActivityOffersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityOffersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ActivityOffersBinding)DataBindingUtil.inflate(inflater, R.layout.activity_offers, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static ActivityOffersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityOffersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ActivityOffersBinding)DataBindingUtil.<ActivityOffersBinding>inflate(inflater, R.layout.activity_offers, null, false, bindingComponent);
+  }
+
+  public static ActivityOffersBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The view must be the root of an inflated activity_offers layout.
+   */
+  public static ActivityOffersBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ActivityOffersBinding)bind(bindingComponent, view, R.layout.activity_offers);
+  }
+}
