@@ -1,0 +1,128 @@
+package com.melnovik;
+
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+
+import com.melnovik.backend.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the backend stand-in and the app from its launcher, then does the steps of the file named
+ * by -Dsteps (one a line; # starts a comment), printing each screen it reaches. Without steps it
+ * waits past the splash and prints the screen reached. Run it with the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppDriver {
+
+    @Test
+    public void run() throws Exception {
+        backend = Backend.start(0);
+        System.out.println("[backend] " + backend.baseUrl());
+        try {
+            Device device = new Device(backend).echo();
+            String steps = System.getProperty("steps", "");
+            List<String> lines = steps.isEmpty() ? new ArrayList<>() : Files.readAllLines(Path.of(steps));
+            if (lines.isEmpty() || !lines.get(0).trim().startsWith("open ")) {
+                device.launch();
+                device.waitMs(2500);
+            }
+            if (lines.isEmpty()) {
+                System.out.print(device.show());
+            }
+            for (String line : lines) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                step(device, line.split("\\s+", 3));
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void step(Device device, String[] w) throws Exception {
+        String rest = w.length > 2 ? w[2] : "";
+        switch (w[0]) {
+            case "tap":
+                device.tap(w[1]);
+                break;
+            case "type":
+                device.type(w[1], rest);
+                break;
+            case "row": {
+                String[] r = rest.split("\\s+");
+                device.row(w[1], Integer.parseInt(r[0]), r.length > 1 ? r[1] : null);
+                break;
+            }
+            case "back":
+                device.back();
+                break;
+            case "wait":
+                device.waitMs(Long.parseLong(w[1]));
+                break;
+            case "grant":
+                device.grant(w[1]);
+                break;
+            case "answer":
+                answer(device, w[1], rest);
+                break;
+            case "push":
+                device.push(Device.map((w[1] + " " + rest).trim().split("\\s+")));
+                break;
+            case "open":
+                device.open(w[1]);
+                device.waitMs(2500);
+                break;
+            case "show":
+                System.out.print(device.show());
+                break;
+            case "shot":
+                device.shot(w[1]);
+                break;
+            case "outbox":
+                backend.outbox().forEach(m -> System.out.println("[outbox] " + m));
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown step: " + String.join(" ", w));
+        }
+    }
+
+    private Backend backend;
+
+    /** What an outside app hands back: a location fix, or a picked or taken photo or contact. */
+    private void answer(Device device, String what, String value) {
+        switch (what) {
+            case "location": {
+                String[] ll = value.split(",");
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(ll[0]));
+                fix.setLongitude(Double.parseDouble(ll[1]));
+                fix.setTime(System.currentTimeMillis());
+                LocationManager lm = (LocationManager) device.context().getSystemService(android.content.Context.LOCATION_SERVICE);
+                shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+                shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+                shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+                System.out.println("[answer] location " + value);
+                break;
+            }
+            default:
+                device.answer(new Intent().setData(Uri.parse(value)));
+        }
+    }
+}
