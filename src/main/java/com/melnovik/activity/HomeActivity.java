@@ -11,6 +11,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,15 +72,7 @@ public class HomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
 
-        // No city chosen yet: the city is picked first, and LocationActivity opens Home again
-        // because is_loc_updated is still unset.
-        if (PreferenceManager.getStringPreferences(mContext, "city_name") == null) {
-            startActivity(new Intent(mContext, LocationActivity.class));
-            overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
-            finish();
-            return;
-        }
-        // From now on LocationActivity refreshes this screen and goes back instead of opening a
+        // While Home is open, LocationActivity refreshes it and goes back instead of opening a
         // new one.
         PreferenceManager.saveBooleanPreferences(mContext, "is_loc_updated", true);
 
@@ -185,7 +178,7 @@ public class HomeActivity extends BaseActivity {
         resetToolbar(true);
         // The Special tab carries the name of the current occasion when there is one.
         String occasionName = PreferenceManager.getStringPreferences(mContext, "occasion_name");
-        if (occasionName != null && occasionName.length() > 0) {
+        if (!TextUtils.isEmpty(occasionName)) {
             binding.appBarHome.tvSpecial.setText(occasionName);
         }
     }
@@ -250,7 +243,7 @@ public class HomeActivity extends BaseActivity {
                 OccasionFragment occasion = new OccasionFragment();
                 Bundle args = new Bundle();
                 String occasionName = PreferenceManager.getStringPreferences(mContext, "occasion_name");
-                args.putString("header_text", occasionName != null ? occasionName
+                args.putString("header_text", !TextUtils.isEmpty(occasionName) ? occasionName
                         : binding.appBarHome.tvSpecial.getText().toString());
                 args.putString("event_id", PreferenceManager.getStringPreferences(mContext, "occasion_id"));
                 occasion.setArguments(args);
@@ -294,10 +287,7 @@ public class HomeActivity extends BaseActivity {
         if (sContext == null || tvCityTitle == null) {
             return;
         }
-        String cityName = PreferenceManager.getStringPreferences(sContext, "city_name");
-        if (cityName != null) {
-            tvCityTitle.setText(cityName);
-        }
+        tvCityTitle.setText(PreferenceManager.getStringPreferences(sContext, "city_name"));
         MenuListFragment.setData();
     }
 
@@ -314,7 +304,7 @@ public class HomeActivity extends BaseActivity {
      */
     public void resetActionBarTitle() {
         String cityName = PreferenceManager.getStringPreferences(mContext, "city_name");
-        if (cityName != null) {
+        if (!TextUtils.isEmpty(cityName)) {
             binding.appBarHome.toolbar.tvToolbarTitle.setText(cityName);
         } else {
             binding.appBarHome.toolbar.tvToolbarTitle.setText(R.string.select_your_city);
