@@ -69,6 +69,9 @@ public class AppDriver {
                 device.row(w[1], Integer.parseInt(r[0]), r.length > 1 ? r[1] : null);
                 break;
             }
+            case "scroll":
+                device.scroll(w[1]);
+                break;
             case "back":
                 device.back();
                 break;
@@ -77,6 +80,9 @@ public class AppDriver {
                 break;
             case "grant":
                 device.grant(w[1]);
+                break;
+            case "deny":
+                device.deny();
                 break;
             case "answer":
                 answer(device, w[1], rest);
@@ -94,6 +100,19 @@ public class AppDriver {
             case "shot":
                 device.shot(w[1]);
                 break;
+            case "otp": {
+                // The person reads the code from the text the backend sent last.
+                List<String> out = backend.outbox();
+                String sms = out.get(out.size() - 1);
+                device.type(w[1], sms.substring(sms.lastIndexOf(' ') + 1));
+                break;
+            }
+            case "contact": {
+                // name|number|email, e.g. "contact Asha Rao|9123456789|asha@example.com"
+                String[] c = (w[1] + " " + rest).trim().split("\\|");
+                device.contact(c[0], c[1], c.length > 2 ? c[2] : "");
+                break;
+            }
             case "outbox":
                 backend.outbox().forEach(m -> System.out.println("[outbox] " + m));
                 break;
@@ -104,7 +123,10 @@ public class AppDriver {
 
     private Backend backend;
 
-    /** What an outside app hands back: a location fix, or a picked or taken photo or contact. */
+    /**
+     * What an outside app hands back: a location fix, a Google account (email name) or a Facebook
+     * login (id email-or-"-" name), or a picked or taken photo or contact.
+     */
     private void answer(Device device, String what, String value) {
         switch (what) {
             case "location": {
@@ -119,6 +141,16 @@ public class AppDriver {
                 shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
                 shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
                 System.out.println("[answer] location " + value);
+                break;
+            }
+            case "google": {
+                String[] p = value.split("\\s+", 2);
+                device.answerGoogle(p[0], p.length > 1 ? p[1] : p[0]);
+                break;
+            }
+            case "facebook": {
+                String[] p = value.split("\\s+", 3);
+                device.answerFacebook(p[0], p.length > 2 ? p[2] : p[0], p[1].equals("-") ? null : p[1]);
                 break;
             }
             default:

@@ -120,6 +120,10 @@ class Store {
         return seed.storeVersion;
     }
 
+    void publishVersion(String version) {
+        seed.storeVersion = version;
+    }
+
     // ---------------------------------------------------------------- users
 
     JsonObject register(Req r) {

@@ -206,6 +206,8 @@ public class BookedEventDetailsActivity extends BaseActivity {
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
 
         }else{
+            // The wallet covers it all: nothing to pay through a gateway.
+            txnStatus = "success";
             orderStatusApi();
         }
         }

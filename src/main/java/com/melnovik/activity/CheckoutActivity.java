@@ -239,7 +239,6 @@ public class CheckoutActivity extends BaseActivity {
                             ActivityCompat.requestPermissions((Activity) mContext, AppConstant.PERMISSIONS, 1);
                         } else {
                             mobile = binding.etMobile.getText().toString();
-                            checkRegister();
                             sendOTP();
 
                             CommonUtils.showOTPDialog(mContext, otpValue, new CallbackOkInterface() {

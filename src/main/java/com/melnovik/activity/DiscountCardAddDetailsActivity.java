@@ -266,7 +266,7 @@ public class DiscountCardAddDetailsActivity extends BaseActivity implements GetD
 
     private void sendOTPApiExecute() {
         ApiRequest apiRequest = new ApiRequest();
-        apiRequest.setMobile(CommonUtils.encodeBaseString(mobile));
+        apiRequest.setMobile(CommonUtils.encodeBaseString(oldMobile));
         apiRequest.setOtp(CommonUtils.encodeBaseString(otpValue));
         CommonUtils.showProgressDialog(mContext);
         APIExecutor.getApiServiceLogin().calledSendOTP(apiRequest).enqueue(new Callback<ApiResponse>() {

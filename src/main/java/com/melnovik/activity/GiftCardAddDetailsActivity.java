@@ -522,7 +522,7 @@ public class GiftCardAddDetailsActivity extends BaseActivity implements GetAmoun
 
         // This runs after the combo block, so for the "Gift Card" title it overrides the llCombo
         // visibility set above.
-        if (GiftCardActivity.mTitle.equalsIgnoreCase("Gift Card")) {
+        if ("Gift Card".equalsIgnoreCase(GiftCardActivity.mTitle)) {
             binding.llGiftCard.setVisibility(View.VISIBLE);
             binding.llCombo.setVisibility(View.GONE);
         } else {

@@ -91,8 +91,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                 // A null key, or a key matching no case below, makes the tap do nothing.
                 if (arlNotifications.get(position).getKey() != null) {
                     switch (arlNotifications.get(position).getKey()) {
-                        // Product and category items open the same activity but use different
-                        // extra keys: "product_id"/"event_name" here, "id"/"header_text" below.
+                        // Product items open the event by "product_id"; category items open
+                        // the category's events on a HomeActivity by "id"/"header_text" below.
                         case "product":
                             Intent intProduct = new Intent(mContext, EventDetailActivity.class);
                             intProduct.putExtra("product_id", arlNotifications.get(position).getTargetId());
@@ -115,7 +115,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                                     R.id.home_container, "occasion", true);
                             break;
                         case "category":
-                            Intent intCategory = new Intent(mContext, EventDetailActivity.class);
+                            Intent intCategory = new Intent(mContext, HomeActivity.class);
+                            intCategory.putExtra("value", "category");
                             intCategory.putExtra("id", arlNotifications.get(position).getTargetId());
                             intCategory.putExtra("header_text", arlNotifications.get(position).getName());
                             intCategory.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -137,8 +138,12 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                             mContext.startActivity(discount);
                             ((Activity) mContext).overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                             break;
-                        // Gift card notifications are matched but start nothing.
+                        // Gift card notifications open the gift card list, as the drawer does.
                         case "giftcard":
+                            Intent gift = new Intent(mContext, GiftCardActivity.class);
+                            gift.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            mContext.startActivity(gift);
+                            ((Activity) mContext).overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                             break;
                         // Opens GiftCardActivity with no extras, so the target id is not passed
                         // on.

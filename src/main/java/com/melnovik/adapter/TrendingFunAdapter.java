@@ -329,7 +329,7 @@ public class TrendingFunAdapter extends RecyclerView.Adapter<TrendingFunAdapter.
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response != null) {
                     if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0) {
-                        String serviceFrom = response.body().getStatus();
+                        String serviceFrom = CommonUtils.decodeBaseString(response.body().getStatus());
                         // On status "1" the count text comes from the server's interestcount, not
                         // from a local plus or minus one. Both branches set the same text and
                         // differ only in how flag changes.
@@ -366,7 +366,7 @@ public class TrendingFunAdapter extends RecyclerView.Adapter<TrendingFunAdapter.
                 // Any null along the chain, or an empty status, is dropped without telling the
                 // user.
                 if (response != null && response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0) {
-                    String serviceFrom = response.body().getStatus();
+                    String serviceFrom = CommonUtils.decodeBaseString(response.body().getStatus());
                     if (serviceFrom.equalsIgnoreCase("1")) {
                         // The view tint only ever moves to colorPrimary here. Resetting it to gray
                         // happens only on rebind, when getView() is not "YES".

@@ -86,20 +86,27 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent = new Intent(this, mClass);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // The same target_id goes out as both "id" and "booking_id", so each target activity can
-        // read the extra name it expects.
+        // The same target_id goes out under each extra name a target activity reads ("id",
+        // "booking_id", "product_id", "offer_id", "gift_card_id").
         intent.putExtra("header_text", message.getData().get("name"));
         intent.putExtra("value", message.getData().get("key"));
         intent.putExtra("id", message.getData().get("target_id"));
         intent.putExtra("booking_id", message.getData().get("target_id"));
+        intent.putExtra("product_id", message.getData().get("target_id"));
+        intent.putExtra("offer_id", message.getData().get("target_id"));
+        intent.putExtra("gift_card_id", message.getData().get("target_id"));
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent, so a newer message
         // overwrites the extras of an older one still in the shade.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            createChannel();
+        }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                .setChannelId(ANDROID_CHANNEL_ID)
                 .setSmallIcon(R.mipmap.icon)
                 .setContentTitle(message.getData().get("title"))
                 .setContentText(message.getData().get("msg"))
@@ -170,6 +177,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     break;
 
                 case "giftcard":
+                    mClass = GiftCardActivity.class;
                     break;
 
                 case "discountcard":

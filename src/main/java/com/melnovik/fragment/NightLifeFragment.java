@@ -525,6 +525,8 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
                             // options.
                             if (response.body().getFilters() != null && response.body().getFilters().size() > 0) {
                                 binding.fabFilter.show();
+                                // Every page carries the whole filter list.
+                                arlFilter.clear();
                                 arlFilter.addAll(response.body().getFilters());
                             } else {
                                 binding.fabFilter.hide();

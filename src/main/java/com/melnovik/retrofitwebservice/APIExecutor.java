@@ -1,11 +1,14 @@
 package com.melnovik.retrofitwebservice;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.melnovik.util.CommonUtils;
 import com.melnovik.util.PreferenceManager;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -36,6 +39,16 @@ public class APIExecutor {
      * One client whose connection pool and dispatcher every service shares.
      */
     private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    /**
+     * Runs the callers' callbacks on the main thread, where they touch views.
+     */
+    private static final Executor MAIN_THREAD = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
 
     /**
      * ApiService with the user, city and device headers.
@@ -82,6 +95,7 @@ public class APIExecutor {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService.class);

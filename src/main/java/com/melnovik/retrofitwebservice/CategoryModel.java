@@ -56,4 +56,12 @@ public class CategoryModel {
     public void setProducts(List<ProductModel> products) {
         this.products = products;
     }
+
+    /**
+     * The name, which a spinner of categories shows and CreateEventsActivity compares.
+     */
+    @Override
+    public String toString() {
+        return catName;
+    }
 }

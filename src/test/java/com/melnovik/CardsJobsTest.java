@@ -1,0 +1,211 @@
+package com.melnovik;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melnovik.activity.CheckoutActivity;
+import com.melnovik.activity.DiscountCardAddDetailsActivity;
+import com.melnovik.activity.GiftCardAddDetailsActivity;
+import com.melnovik.activity.HomeActivity;
+import com.melnovik.activity.InfoActivity;
+import com.melnovik.activity.PaymentMethodActivity;
+import com.melnovik.util.PreferenceManager;
+import com.paytm.pgsdk.PaytmPGService;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs F1-F2: buy a gift card for someone and buy a discount card, from the app's start against
+ * the backend stand-in, paid through the Paytm stand-in.
+ */
+public class CardsJobsTest extends AppTest {
+
+    @After
+    public void unpaid() {
+        PaytmPGService.answerPaid = false;
+    }
+
+    /** The last code the backend was asked to text. */
+    private String otp() {
+        List<String> out = backend.outbox();
+        String sms = out.get(out.size() - 1);
+        return sms.substring(sms.length() - 4);
+    }
+
+    private void loginDemo() {
+        device.grant("READ_SMS");
+        device.launch();
+        device.waitMs(2500);
+        device.tap("btn_login").type("et_username", "demo@melnovik.example").type("et_password", "demo123")
+                .tap("cb_terms").tap("btn_submit_login").type("pv_otp", otp());
+        device.activity(HomeActivity.class);
+    }
+
+    /** Starts as a guest and opens the gift card form of the second card from the drawer. */
+    private void guestGiftCardForm() {
+        device.launch();
+        device.waitMs(2500);
+        device.tap("btn_skip").tap("iv_menu").tap("nav_gift_card").row("rv_gift_card", 1, "btn_book_now");
+        device.activity(GiftCardAddDetailsActivity.class);
+    }
+
+    /** The text of the newest snackbar on the screen. */
+    private String snack() {
+        int id = device.context().getResources().getIdentifier("snackbar_text", "id", device.context().getPackageName());
+        String text = null;
+        List<View> views = new ArrayList<>(Collections.singletonList(device.activity().getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            View v = views.remove(0);
+            if (v.getId() == id) {
+                text = ((TextView) v).getText().toString();
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                views.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return text;
+    }
+
+    private String str(int id) {
+        return device.context().getString(id);
+    }
+
+    private void pay() {
+        PaytmPGService.answerPaid = true;
+        device.tap("iv_paytm").tap("btn_proceed");
+    }
+
+    @Test
+    public void giftCardForSomeone() {
+        loginDemo();
+        Uri asha = device.contact("Asha Rao", "+91 91234-56789", "asha@example.com");
+        device.tap("iv_menu").tap("nav_gift_card").row("rv_gift_card", 1, "btn_book_now");
+        assertEquals("Flipkart Gift Card", device.text("tv_name"));
+        assertEquals("Demo User", device.text("et_sender_name"));
+        device.row("rv_gift_card_value", 1, "ll_parent").tap("iv_plus");
+        device.tap("iv_pick_contact").grant("READ_CONTACTS").answer(new Intent().setData(asha));
+        assertEquals("Asha Rao", device.text("et_receiver_name"));
+        assertEquals("9123456789", device.text("et_mobile"));
+        assertEquals("asha@example.com", device.text("et_email"));
+        String date = device.text("et_date");
+        device.type("et_message", "Happy birthday").tap("btn_proceed");
+
+        // giftcard_book prices 2 x 1000; the wallet's 500 is taken off.
+        device.activity(CheckoutActivity.class);
+        assertEquals("₹ 2000.0", device.text("tv_total"));
+        assertEquals("₹ 500", device.text("tv_wallet_deduction"));
+        assertEquals("₹ 1500", device.text("tv_grand_total"));
+        backend.markPaid("MN10001");
+        device.tap("btn_proceed");
+        device.activity(PaymentMethodActivity.class);
+        pay();
+
+        device.activity(CheckoutActivity.class);
+        assertEquals(str(R.string.confirmed), device.text("tv_title"));
+        assertTrue(backend.outbox().contains("mail asha@example.com: Demo User sent you a Flipkart Gift Card worth 2000 for "
+                + date + ": Happy birthday"));
+        assertTrue(backend.outbox().contains("sms 9123456789: Asha Rao, you have received a Flipkart Gift Card from Demo User. Check your email."));
+    }
+
+    @Test
+    public void giftCardFormChecks() {
+        guestGiftCardForm();
+        device.tap("btn_proceed");
+        assertEquals(str(R.string.empty_senders_name), snack());
+        device.type("et_sender_name", "J").tap("btn_proceed");
+        assertEquals(str(R.string.mini_senders_name), snack());
+        // Name checks are weak by design: digits and spaces pass.
+        device.type("et_sender_name", "J0hn 2").type("et_receiver_name", "  ").tap("btn_proceed");
+        assertEquals(str(R.string.empty_receivers_name), snack());
+        device.type("et_receiver_name", "Asha").type("et_mobile", "98765x4321").tap("btn_proceed");
+        assertEquals(str(R.string.valid_phone), snack());
+        device.type("et_mobile", "987654321").tap("btn_proceed");
+        assertEquals(str(R.string.valid_phone), snack());
+        device.type("et_mobile", "9876543210").type("et_email", "asha@example").tap("btn_proceed");
+        assertEquals(str(R.string.valid_email), snack());
+        device.type("et_email", "asha@example.com").tap("btn_proceed");
+        assertEquals(str(R.string.blank_message), snack());
+
+        // Quantity stays between 1 and 10.
+        assertFalse(device.find("iv_minus").isEnabled());
+        for (int i = 0; i < 12; i++) {
+            device.tap("iv_plus");
+        }
+        assertEquals("10", device.text("tv_count"));
+        assertFalse(device.find("iv_plus").isEnabled());
+        device.tap("iv_minus");
+        assertEquals("9", device.text("tv_count"));
+
+        device.type("et_message", "Enjoy").tap("btn_proceed");
+        device.activity(CheckoutActivity.class);
+        assertEquals("₹ 4500.0", device.text("tv_total"));
+    }
+
+    @Test
+    public void discountCardForGuest() {
+        device.launch();
+        device.waitMs(2500);
+        device.tap("btn_skip");
+        device.push(Device.map("key=discountcard", "target_id=1", "title=Party card", "msg=Save on nightlife"));
+        device.activity(DiscountCardAddDetailsActivity.class);
+        assertEquals("Melnovik Party Card", device.text("tv_name"));
+        device.tap("tv_terms");
+        device.activity(InfoActivity.class);
+        assertTrue(device.text("tv_desc").contains("Valid for 12 months."));
+        device.back().tap("tv_description");
+        assertTrue(device.text("tv_desc").contains("Save on every nightlife deal for a year."));
+        device.back();
+
+        device.row("rv_gift_card_value", 1, "ll_parent");
+        assertEquals("₹499", device.text("tv_amount"));
+        device.type("et_receiver_name", "Ravi Kumar").type("et_mobile", "9000000001").type("et_email", "ravi@example.com")
+                .tap("et_date").tap("button1");
+        // A profile without a mobile: the SMS permissions first, then checkregister, the OTP and the booking.
+        device.tap("btn_book_now").grant("RECEIVE_SMS").grant("READ_SMS").tap("btn_book_now");
+        assertTrue(otp().length() == 4 && backend.outbox().get(0).startsWith("sms 9000000001: Your OTP is "));
+        assertEquals("2", PreferenceManager.getStringPreferences(device.context(), "user_id"));
+        backend.markPaid("MN10001");
+        device.activity(PaymentMethodActivity.class);
+        pay();
+
+        device.activity(DiscountCardAddDetailsActivity.class);
+        assertEquals(str(R.string.success), device.text("tv_header"));
+        assertEquals("Thank you for purchasing \"MELNOVIK PARTY CARD\" discount card", device.text("tv_desc"));
+        device.tap("btn_ok");
+        assertTrue(device.activity() == null || !(device.activity() instanceof DiscountCardAddDetailsActivity));
+    }
+
+    @Test
+    public void discountCardChecksAndWallet() {
+        PreferenceManager.saveStringPreferences(device.context(), "user_id", "1");
+        PreferenceManager.saveBooleanPreferences(device.context(), "IsUserLoggedIn", true);
+        device.push(Device.map("key=discountcard", "target_id=2", "title=Explorer card", "msg=Save on adventures"));
+        assertEquals("Demo User", device.text("et_receiver_name"));
+        assertEquals("9876543210", device.text("et_mobile"));
+        device.type("et_receiver_name", "D").tap("btn_book_now");
+        assertEquals(str(R.string.mini_fullname), snack());
+        device.type("et_receiver_name", "Demo User").type("et_mobile", "98765").tap("btn_book_now");
+        assertEquals(str(R.string.valid_phone), snack());
+        device.type("et_mobile", "9876543210").type("et_email", "demo@").tap("btn_book_now");
+        assertEquals(str(R.string.valid_email), snack());
+        device.type("et_email", "demo@melnovik.example").tap("btn_book_now");
+        assertEquals(str(R.string.blank_date), snack());
+
+        // The wallet (500) pays the whole 299: no payment screen, the card is booked at once.
+        device.tap("et_date").tap("button1").tap("btn_book_now");
+        device.activity(DiscountCardAddDetailsActivity.class);
+        assertEquals(str(R.string.success), device.text("tv_header"));
+    }
+}
