@@ -1,5 +1,6 @@
 package com.melnovik;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.melnovik.activity.TransactionHistoryActivity;
 import com.melnovik.util.PreferenceManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -69,6 +71,15 @@ public class AccountJobsTest extends AppTest {
             }
         }
         return text;
+    }
+
+    /** Waits until the update check has read the store listing n times; its dialog, if shown. */
+    private Dialog updateChecked(int n) {
+        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("GetLatestVersion").size() < n; i++) {
+            device.waitMs(50);
+        }
+        assertEquals(n, ShadowLog.getLogsForTag("GetLatestVersion").size());
+        return device.dialog();
     }
 
     private Device login(String email, String password) {
@@ -330,11 +341,11 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void updateDialogShowsWhenTheStoreHasANewerVersion() {
         start();
-        assertNull(device.dialog());
+        assertNull(updateChecked(1));
 
         backend.publishVersion("1.1");
         start();
-        assertNotNull(device.dialog());
+        assertNotNull(updateChecked(2));
         assertEquals("New Update Available", device.text("alertTitle"));
         device.tap("button1");
         assertTrue(device.log().contains("[intent] android.intent.action.VIEW https://play.google.com/store/apps/details?id=com.melnovik"));

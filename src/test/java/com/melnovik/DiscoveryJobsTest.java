@@ -4,11 +4,14 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -133,10 +136,23 @@ public class DiscoveryJobsTest extends AppTest {
     }
 
     @Test
-    public void trendingPagesAndLikesCountForMembersOnly() {
+    public void trendingSharesCountsViewsAndPages() {
         guestIn("1", "Mumbai");
         device.tap("ll_trending");
         assertEquals("Trending", device.text("tv_toolbar_title"));
+        assertEquals("305", device.text("tv_view_count"));
+        device.row("recycler_trending", 0, "iv_share");
+        String shared = device.log().get(device.log().size() - 1);
+        assertTrue(shared, shared.contains("text=Hello friends, I am going to Acoustic Sessions."));
+        // Opening an event logs a view: its eye turns the app's colour and the count goes up.
+        device.row("recycler_trending", 0, "ll_parent");
+        device.activity(EventDetailActivity.class);
+        device.back();
+        int primary = device.context().getResources().getColor(R.color.colorPrimary);
+        assertEquals(new PorterDuffColorFilter(primary, PorterDuff.Mode.SRC_ATOP),
+                ((ImageView) device.find("iv_view")).getColorFilter());
+        device.tap("ll_trending");
+        assertEquals("306", device.text("tv_view_count"));
         assertEquals(10, count("recycler_trending"));
         device.scroll("recycler_trending").scroll("recycler_trending");
         assertEquals(26, count("recycler_trending"));

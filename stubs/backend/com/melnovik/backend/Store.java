@@ -969,7 +969,7 @@ class Store {
         Out out = buyer(ok(), user(r)).b("id", t.id).b("product_name", p.name).b("ticket_name", p.name)
                 .b("ticket_type_name", t.name).b("description", p.description)
                 .b("amount", num(ticketFrom(t))).b("gst", p.gst).b("internet_handling_fee", p.fee)
-                .b("internet_handling_fee_type", p.feeType).b("deal_discount", "0");
+                .b("internet_handling_fee_type", p.feeType).b("deal_discount", p.dealDiscount);
         if (t.types == null) {
             int left = t.total - t.sold;
             out.b("min_qty", String.valueOf(Math.min(t.min, Math.max(left, 0)))).b("max_qty", String.valueOf(t.max))
@@ -2038,6 +2038,8 @@ class Store {
         String fee = "0";
         String feeType = "fixed";
         String ticketDaySkip;
+        /** Percent off the tickets that the booking screen offers as a deal; "0" for none. */
+        String dealDiscount = "0";
         String openingTime;
         String mobile;
         String rating;

@@ -324,6 +324,7 @@ public class BookingDetailsActivity extends BaseActivity {
                         binding.tvQty.setText(String.valueOf(count));
                         totalQty = count;
                         total = amount * count;
+                        mAmount = total;
                         LogUtils.errorLog("amount", String.valueOf(amount));
 
                         calculateTotal(total, gstRate);
@@ -376,6 +377,7 @@ public class BookingDetailsActivity extends BaseActivity {
                         LogUtils.errorLog("amount", String.valueOf(amount));
 
                         total = amount * count;
+                        mAmount = total;
                         calculateTotal(total, gstRate);
 
                         arlDetails.clear();
@@ -902,7 +904,7 @@ public class BookingDetailsActivity extends BaseActivity {
 
     private void calculateNewGrandTotalDiscount() {
         mGrandTotalWallet = grandTotal;
-        double amt = amount; // actual amount
+        double amt = mAmount; // actual amount
         newTotal = 0;
         if (dealPercentage != null && !dealPercentage.equalsIgnoreCase("")) {
 
@@ -1175,7 +1177,7 @@ public class BookingDetailsActivity extends BaseActivity {
                                 grandTotal = newTotal;
                             }
                             // Nothing left to pay: confirm the order directly
-                            if (grandTotal != 0.0){
+                            if (getAmount() != 0.0){
                                 if (ticketType.equalsIgnoreCase("multiple")) {
                                     pay();
                                 } else if (ticketType.equalsIgnoreCase("single")) {

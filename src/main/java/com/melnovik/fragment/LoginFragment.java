@@ -702,7 +702,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
         apiRequest.setDeviceType(CommonUtils.encodeBaseString("2"));
         apiRequest.setFcmToken(CommonUtils.encodeBaseString(fcm_token));
         apiRequest.setImage(CommonUtils.encodeBaseString(imageUrl));
-        apiRequest.setSocial(CommonUtils.encodeBaseString(socialCheck));
+        apiRequest.setSocial(CommonUtils.encodeBaseString(social));
         apiRequest.setReferCode(CommonUtils.encodeBaseString(mReferCode));
 
         Call<ApiResponse> call = APIExecutor.getApiServiceLogin().calledRegister(apiRequest);
