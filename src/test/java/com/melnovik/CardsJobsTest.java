@@ -2,14 +2,10 @@ package com.melnovik;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.melnovik.activity.CheckoutActivity;
 import com.melnovik.activity.DiscountCardAddDetailsActivity;
 import com.melnovik.activity.GiftCardAddDetailsActivity;
-import com.melnovik.activity.HomeActivity;
 import com.melnovik.activity.InfoActivity;
 import com.melnovik.activity.PaymentMethodActivity;
 import com.melnovik.util.PreferenceManager;
@@ -17,10 +13,6 @@ import com.paytm.pgsdk.PaytmPGService;
 
 import org.junit.After;
 import org.junit.Test;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,45 +29,12 @@ public class CardsJobsTest extends AppTest {
         PaytmPGService.answerPaid = false;
     }
 
-    /** The last code the backend was asked to text. */
-    private String otp() {
-        List<String> out = backend.outbox();
-        String sms = out.get(out.size() - 1);
-        return sms.substring(sms.length() - 4);
-    }
-
-    private void loginDemo() {
-        device.grant("READ_SMS");
-        device.launch();
-        device.waitMs(2500);
-        device.tap("btn_login").type("et_username", "demo@melnovik.example").type("et_password", "demo123")
-                .tap("cb_terms").tap("btn_submit_login").type("pv_otp", otp());
-        device.activity(HomeActivity.class);
-    }
-
     /** Starts as a guest and opens the gift card form of the second card from the drawer. */
     private void guestGiftCardForm() {
         device.launch();
         device.waitMs(2500);
         device.tap("btn_skip").tap("iv_menu").tap("nav_gift_card").row("rv_gift_card", 1, "btn_book_now");
         device.activity(GiftCardAddDetailsActivity.class);
-    }
-
-    /** The text of the newest snackbar on the screen. */
-    private String snack() {
-        int id = device.context().getResources().getIdentifier("snackbar_text", "id", device.context().getPackageName());
-        String text = null;
-        List<View> views = new ArrayList<>(Collections.singletonList(device.activity().getWindow().getDecorView()));
-        while (!views.isEmpty()) {
-            View v = views.remove(0);
-            if (v.getId() == id) {
-                text = ((TextView) v).getText().toString();
-            }
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                views.add(((ViewGroup) v).getChildAt(i));
-            }
-        }
-        return text;
     }
 
     private String str(int id) {
@@ -89,7 +48,7 @@ public class CardsJobsTest extends AppTest {
 
     @Test
     public void giftCardForSomeone() {
-        loginDemo();
+        device.signIn("1", "1", "Mumbai");
         Uri asha = device.contact("Asha Rao", "+91 91234-56789", "asha@example.com");
         device.tap("iv_menu").tap("nav_gift_card").row("rv_gift_card", 1, "btn_book_now");
         assertEquals("Flipkart Gift Card", device.text("tv_name"));
@@ -123,20 +82,20 @@ public class CardsJobsTest extends AppTest {
     public void giftCardFormChecks() {
         guestGiftCardForm();
         device.tap("btn_proceed");
-        assertEquals(str(R.string.empty_senders_name), snack());
+        assertEquals(str(R.string.empty_senders_name), device.snackbar());
         device.type("et_sender_name", "J").tap("btn_proceed");
-        assertEquals(str(R.string.mini_senders_name), snack());
+        assertEquals(str(R.string.mini_senders_name), device.snackbar());
         // Name checks are weak by design: digits and spaces pass.
         device.type("et_sender_name", "J0hn 2").type("et_receiver_name", "  ").tap("btn_proceed");
-        assertEquals(str(R.string.empty_receivers_name), snack());
+        assertEquals(str(R.string.empty_receivers_name), device.snackbar());
         device.type("et_receiver_name", "Asha").type("et_mobile", "98765x4321").tap("btn_proceed");
-        assertEquals(str(R.string.valid_phone), snack());
+        assertEquals(str(R.string.valid_phone), device.snackbar());
         device.type("et_mobile", "987654321").tap("btn_proceed");
-        assertEquals(str(R.string.valid_phone), snack());
+        assertEquals(str(R.string.valid_phone), device.snackbar());
         device.type("et_mobile", "9876543210").type("et_email", "asha@example").tap("btn_proceed");
-        assertEquals(str(R.string.valid_email), snack());
+        assertEquals(str(R.string.valid_email), device.snackbar());
         device.type("et_email", "asha@example.com").tap("btn_proceed");
-        assertEquals(str(R.string.blank_message), snack());
+        assertEquals(str(R.string.blank_message), device.snackbar());
 
         // Quantity stays between 1 and 10.
         assertFalse(device.find("iv_minus").isEnabled());
@@ -174,7 +133,7 @@ public class CardsJobsTest extends AppTest {
                 .tap("et_date").tap("button1");
         // A profile without a mobile: the SMS permissions first, then checkregister, the OTP and the booking.
         device.tap("btn_book_now").grant("RECEIVE_SMS").grant("READ_SMS").tap("btn_book_now");
-        assertTrue(otp().length() == 4 && backend.outbox().get(0).startsWith("sms 9000000001: Your OTP is "));
+        assertTrue(backend.outbox().get(0).startsWith("sms 9000000001: Your OTP is "));
         assertEquals("2", PreferenceManager.getStringPreferences(device.context(), "user_id"));
         backend.markPaid("MN10001");
         device.activity(PaymentMethodActivity.class);
@@ -184,24 +143,22 @@ public class CardsJobsTest extends AppTest {
         assertEquals(str(R.string.success), device.text("tv_header"));
         assertEquals("Thank you for purchasing \"MELNOVIK PARTY CARD\" discount card", device.text("tv_desc"));
         device.tap("btn_ok");
-        assertTrue(device.activity() == null || !(device.activity() instanceof DiscountCardAddDetailsActivity));
+        assertFalse(device.activity() instanceof DiscountCardAddDetailsActivity);
     }
 
     @Test
     public void discountCardChecksAndWallet() {
-        PreferenceManager.saveStringPreferences(device.context(), "user_id", "1");
-        PreferenceManager.saveBooleanPreferences(device.context(), "IsUserLoggedIn", true);
-        device.push(Device.map("key=discountcard", "target_id=2", "title=Explorer card", "msg=Save on adventures"));
+        device.signIn("1", "1", "Mumbai").push(Device.map("key=discountcard", "target_id=2", "title=Explorer card", "msg=Save on adventures"));
         assertEquals("Demo User", device.text("et_receiver_name"));
         assertEquals("9876543210", device.text("et_mobile"));
         device.type("et_receiver_name", "D").tap("btn_book_now");
-        assertEquals(str(R.string.mini_fullname), snack());
+        assertEquals(str(R.string.mini_fullname), device.snackbar());
         device.type("et_receiver_name", "Demo User").type("et_mobile", "98765").tap("btn_book_now");
-        assertEquals(str(R.string.valid_phone), snack());
+        assertEquals(str(R.string.valid_phone), device.snackbar());
         device.type("et_mobile", "9876543210").type("et_email", "demo@").tap("btn_book_now");
-        assertEquals(str(R.string.valid_email), snack());
+        assertEquals(str(R.string.valid_email), device.snackbar());
         device.type("et_email", "demo@melnovik.example").tap("btn_book_now");
-        assertEquals(str(R.string.blank_date), snack());
+        assertEquals(str(R.string.blank_date), device.snackbar());
 
         // The wallet (500) pays the whole 299: no payment screen, the card is booked at once.
         device.tap("et_date").tap("button1").tap("btn_book_now");

@@ -118,6 +118,12 @@ public class DiscoveryJobsTest extends AppTest {
         device.back();
         device.row("rv_event_list1", 2, "ll_parent");
         assertTrue(device.show().contains("NightLifeFragment"));
+        device.back();
+        // A guest's refer card asks for login.
+        System.out.println("DBG " + device.show().substring(0, 200) + device.log());
+        device.tap("ll_refer");
+        System.out.println("DBG2 " + device.log());
+        assertEquals("NO", device.activity(MainActivity.class).getIntent().getStringExtra("auth"));
     }
 
     @Test
@@ -174,27 +180,34 @@ public class DiscoveryJobsTest extends AppTest {
         assertTrue(texts("recycler_favorite").contains("Acoustic Sessions"));
     }
 
+    /** Opens a date field's picker and takes the day it offers (today). */
+    private void pickDate(String field) {
+        device.tap(field);
+        ((DatePickerDialog) device.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        device.settle();
+    }
+
     @Test
-    public void categoryFilterSortsByPriceAndRefusesHalfARange() {
+    public void categoryPagesAndFiltersByDatesDayAndPrice() {
         guestIn("1", "Mumbai");
         device.row("rv_event_list1", 0, "ll_parent");
         assertEquals(10, count("recycler_events"));
         device.scroll("recycler_events");
         assertEquals(12, count("recycler_events"));
-        // This month, cheapest first: the free Acoustic Sessions leads.
-        device.tap("btn_slide_up").tap("btn_this_month").tap("btn_low_to_high").tap("btn_apply");
-        device.activity(HomeActivity.class);
-        assertTrue(texts("recycler_events").startsWith("Music\n"));
-        assertTrue(texts("recycler_events").contains("Acoustic Sessions"));
-        // Only one end of a date range is refused.
-        device.tap("btn_slide_up").tap("btn_from_date");
-        ((DatePickerDialog) device.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        device.settle();
+        // A range needs both ends; today to today leaves tonight's gig.
+        device.tap("btn_slide_up");
+        pickDate("btn_from_date");
         device.tap("btn_apply");
         assertEquals(device.context().getString(R.string.validation_end_date), device.toast());
-        device.tap("btn_today").tap("btn_to_date");
-        ((DatePickerDialog) device.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        device.settle();
+        pickDate("btn_to_date");
+        device.tap("btn_apply");
+        assertEquals(1, count("recycler_events"));
+        assertEquals("Indie Night Live", device.text("tv_title"));
+        // All days, cheapest first: a free concert leads.
+        device.tap("btn_slide_up").tap("btn_all").tap("btn_low_to_high").tap("btn_apply");
+        assertEquals("Acoustic Sessions", device.text("tv_title"));
+        device.tap("btn_slide_up");
+        pickDate("btn_to_date");
         device.tap("btn_apply");
         assertEquals(device.context().getString(R.string.validation_start_date), device.toast());
         device.activity(FilterActivity.class);

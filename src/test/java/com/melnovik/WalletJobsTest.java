@@ -16,11 +16,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,25 +35,13 @@ public class WalletJobsTest extends AppTest {
         PaytmPGService.answerPaid = false;
     }
 
-    private void loginDemo() {
-        device.grant("READ_SMS");
-        device.launch();
-        device.waitMs(2500);
-        device.tap("btn_login").type("et_username", "demo@melnovik.example").type("et_password", "demo123")
-                .tap("cb_terms").tap("btn_submit_login");
-        List<String> out = backend.outbox();
-        String sms = out.get(out.size() - 1);
-        device.type("pv_otp", sms.substring(sms.length() - 4));
-        device.activity(HomeActivity.class);
-    }
-
     private String str(int id) {
         return device.context().getString(id);
     }
 
     @Test
     public void walletAddMoney() {
-        loginDemo();
+        device.signIn("1", "1", "Mumbai");
         device.tap("ll_profile").tap("ll_my_wallet");
         device.activity(WalletActivity.class);
         assertEquals("₹ 500", device.text("tv_balance"));
@@ -78,7 +63,7 @@ public class WalletJobsTest extends AppTest {
 
     @Test
     public void addMoneyAmountRules() {
-        loginDemo();
+        device.signIn("1", "1", "Mumbai");
         device.open("https://www.eventhub.example/wallet");
         device.waitMs(2500);
         device.activity(HomeActivity.class);
@@ -107,7 +92,7 @@ public class WalletJobsTest extends AppTest {
 
     @Test
     public void referAndEarn() {
-        loginDemo();
+        device.signIn("1", "1", "Mumbai");
         device.tap("iv_menu").tap("nav_refer_earn");
         device.activity(ReferActivity.class);
         assertEquals("DEMO1", device.text("tv_refer_code"));
@@ -132,7 +117,7 @@ public class WalletJobsTest extends AppTest {
 
     @Test
     public void inviteContacts() {
-        loginDemo();
+        device.signIn("1", "1", "Mumbai");
         device.contact("Meera Shah", "98200 11111", null);
         device.contact("Arjun Rao", "+919820022222", "arjun@example.com");
         device.contact("Kabir Das", "9820033333", null);
