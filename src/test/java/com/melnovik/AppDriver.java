@@ -124,8 +124,9 @@ public class AppDriver {
     private Backend backend;
 
     /**
-     * What an outside app hands back: a location fix, a Google account (email name) or a Facebook
-     * login (id email-or-"-" name), or a picked or taken photo or contact.
+     * What an outside app hands back: a location fix, a Google account (email name), a Facebook
+     * login (id email-or-"-" name), a Razorpay payment ("success" or an error), or a picked or
+     * taken photo or contact.
      */
     private void answer(Device device, String what, String value) {
         switch (what) {
@@ -148,6 +149,9 @@ public class AppDriver {
                 device.answerGoogle(p[0], p.length > 1 ? p[1] : p[0]);
                 break;
             }
+            case "razorpay":
+                device.answerRazorpay(value);
+                break;
             case "facebook": {
                 String[] p = value.split("\\s+", 3);
                 device.answerFacebook(p[0], p.length > 2 ? p[2] : p[0], p[1].equals("-") ? null : p[1]);

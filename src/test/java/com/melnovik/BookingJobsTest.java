@@ -258,8 +258,8 @@ public class BookingJobsTest extends AppTest {
         device.tap("btn_proceed").tap("iv_razorpay").tap("btn_proceed");
         // The Razorpay SDK's checkout screen answers through the activity's result listener.
         assertTrue(device.log().toString().contains("com.razorpay.CheckoutActivity"));
-        device.activity(RazorpayPaymentActivity.class).onPaymentSuccess("pay_1");
-        device.settle();
+        device.activity(RazorpayPaymentActivity.class);
+        device.answerRazorpay("success");
         assertEquals("Confirmed!", device.text("tv_title"));
         device.tap("btn_close");
         history();
@@ -321,11 +321,9 @@ public class BookingJobsTest extends AppTest {
         assertEquals("Sorry!", device.text("tv_title"));
         // Razorpay: a cancel leaves the booking pending, any other error fails it.
         device.tap("btn_close").tap("iv_razorpay").tap("btn_proceed");
-        device.activity(RazorpayPaymentActivity.class).onPaymentError(0, "Payment Cancelled");
-        device.settle();
+        device.answerRazorpay("Payment Cancelled");
         device.tap("btn_close").tap("iv_razorpay").tap("btn_proceed");
-        device.activity(RazorpayPaymentActivity.class).onPaymentError(2, "Network error");
-        device.settle();
+        device.answerRazorpay("Network error");
         // Paytm: the page says paid, but Paytm's status check does not know the order: failed.
         PaytmPGService.answerPaid = true;
         device.tap("btn_close").tap("iv_paytm").tap("btn_proceed");

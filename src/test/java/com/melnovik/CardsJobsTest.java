@@ -131,9 +131,11 @@ public class CardsJobsTest extends AppTest {
         assertEquals("₹499", device.text("tv_amount"));
         device.type("et_receiver_name", "Ravi Kumar").type("et_mobile", "9000000001").type("et_email", "ravi@example.com")
                 .tap("et_date").tap("button1");
-        // A profile without a mobile: the SMS permissions first, then checkregister, the OTP and the booking.
+        // A profile without a mobile: the SMS permissions first, then the OTP, checkregister and the booking.
         device.tap("btn_book_now").grant("RECEIVE_SMS").grant("READ_SMS").tap("btn_book_now");
-        assertTrue(backend.outbox().get(0).startsWith("sms 9000000001: Your OTP is "));
+        String sms = backend.outbox().get(0);
+        assertTrue(sms.startsWith("sms 9000000001: Your OTP is "));
+        device.type("pv_otp", sms.substring(sms.length() - 4));
         assertEquals("2", PreferenceManager.getStringPreferences(device.context(), "user_id"));
         backend.markPaid("MN10001");
         device.activity(PaymentMethodActivity.class);

@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.melnovik.activity.EventDetailActivity;
@@ -120,9 +119,7 @@ public class DiscoveryJobsTest extends AppTest {
         assertTrue(device.show().contains("NightLifeFragment"));
         device.back();
         // A guest's refer card asks for login.
-        System.out.println("DBG " + device.show().substring(0, 200) + device.log());
         device.tap("ll_refer");
-        System.out.println("DBG2 " + device.log());
         assertEquals("NO", device.activity(MainActivity.class).getIntent().getStringExtra("auth"));
     }
 
@@ -293,8 +290,7 @@ public class DiscoveryJobsTest extends AppTest {
         device.row("recycler_events", 0, "ll_parent");
         device.tap("btn_create_review").tap("btn_done");
         assertEquals(device.context().getString(R.string.rate_event_empty), device.toast());
-        ((RatingBar) device.find("rating_bar")).setRating(4);
-        device.type("et_review", "Tight set, great crowd").tap("btn_done");
+        device.type("rating_bar", "4").type("et_review", "Tight set, great crowd").tap("btn_done");
         assertEquals(device.context().getString(R.string.review_submitted_successfully), device.toast());
         assertEquals("13 Reviews", device.text("tv_review_count"));
         assertTrue(!device.has("btn_create_review"));

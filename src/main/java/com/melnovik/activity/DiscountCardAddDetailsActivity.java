@@ -161,7 +161,6 @@ public class DiscountCardAddDetailsActivity extends BaseActivity implements GetD
                             ActivityCompat.requestPermissions((Activity) mContext, AppConstant.PERMISSIONS, 1);
                         } else {
                             oldMobile = binding.etMobile.getText().toString();
-                            checkRegister();
                             sendOTP();
                             CommonUtils.showOTPDialog(mContext, otpValue, new CallbackOkInterface() {
                                 @Override

@@ -17,23 +17,19 @@ public class ReferEarnBindingImpl extends ReferEarnBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ll_parent, 1);
-        sViewsWithIds.put(R.id.tv_know_more, 2);
+        sViewsWithIds.put(R.id.tv_know_more, 1);
     }
     // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public ReferEarnBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ReferEarnBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.llParent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
