@@ -2,20 +2,27 @@ package com.melnovik;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.melnovik.activity.BookingDetailsActivity;
+import com.melnovik.activity.FormActivity;
 import com.melnovik.activity.HomeActivity;
 import com.melnovik.activity.PaymentMethodActivity;
 import com.melnovik.activity.RazorpayPaymentActivity;
+import com.melnovik.util.PreferenceManager;
 import com.paytm.pgsdk.PaytmPGService;
 import com.payumoney.gateway.PayUmoneyGateway;
 
 import org.junit.After;
 import org.junit.Test;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -81,6 +88,17 @@ public class BookingJobsTest extends AppTest {
         }
     }
 
+    /** The backend's answer to an endpoint, asked as the app on this device asks it. */
+    private String backend(String endpoint) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + endpoint).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("X-Device-Id", Base64.getEncoder().encodeToString(
+                PreferenceManager.getStringPreferences(device.context(), "device_id").getBytes(StandardCharsets.UTF_8)));
+        c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     /** Opens the user's booking history from the drawer. */
     private void history() {
         device.tap("iv_menu").tap("nav_history");
@@ -102,6 +120,7 @@ public class BookingJobsTest extends AppTest {
         // Paytm is chosen first; its gateway answers unpaid, so the booking stays pending.
         device.tap("btn_proceed");
         assertEquals("Sorry!", device.text("tv_title"));
+        // Try Again books anew and goes back to the payment screen.
         device.tap("btn_close");
         String txnId = device.activity(PaymentMethodActivity.class).getIntent().getStringExtra("txn_id");
         PaytmPGService.answerPaid = true;
@@ -118,7 +137,7 @@ public class BookingJobsTest extends AppTest {
     }
 
     @Test
-    public void guestBuyerChecksQuantityLimitsAndFreeBooking() {
+    public void guestBuyerChecksQuantityLimitsAndFreeBooking() throws Exception {
         device.launch();
         device.waitMs(2500);
         device.tap("btn_skip");
@@ -149,6 +168,7 @@ public class BookingJobsTest extends AppTest {
 
         // Valid details first ask for the SMS permissions; granting them does not go on by itself.
         device.type("et_mobile", "9123456789").tap("btn_proceed").grant("RECEIVE_SMS").grant("READ_SMS");
+        device.activity(BookingDetailsActivity.class);
         assertTrue(device.dialog() == null);
         // A total of 0 is confirmed without the payment screen.
         device.tap("btn_proceed");
@@ -156,6 +176,9 @@ public class BookingJobsTest extends AppTest {
         assertFalse(device.log().toString().contains("PaymentMethodActivity"));
         device.tap("btn_close");
         device.activity(HomeActivity.class);
+        // A guest has no history screen; the backend keeps the booking under the device.
+        String stored = backend("listbookedevents");
+        assertTrue(stored, stored.contains("\"product_name\":\"Acoustic Sessions\"") && stored.contains("\"status\":\"confirmed\""));
     }
 
     @Test
@@ -177,7 +200,7 @@ public class BookingJobsTest extends AppTest {
         assertEquals("Half Marathon - Attendee 2", device.text("tv_ticket_name"));
         attendee("Chetan Rao", "9123456783");
         device.tap("btn_submit");
-        assertEquals(3, com.melnovik.activity.FormActivity.arlAttendeeDetail.size());
+        assertEquals(3, FormActivity.arlAttendeeDetail.size());
         // 600 + 2 x (1400 less 5%), GST 18%, fee 20, less the wallet's 500.
         assertEquals("₹ 3260.0", device.text("tv_total"));
         assertEquals("₹ 3366.8", device.text("tv_grand_total"));
@@ -286,7 +309,7 @@ public class BookingJobsTest extends AppTest {
         assertEquals("₹ 1777.64", device.text("tv_grand_total"));
         // The deal (10% off the tickets) and the promotional balance exclude each other.
         device.tap("cb_deal");
-        assertFalse(((android.widget.CheckBox) device.find("cb_promo")).isChecked());
+        assertFalse(((CheckBox) device.find("cb_promo")).isChecked());
         assertEquals("₹ 1798.2", device.text("tv_total"));
         assertEquals("₹ 1641.88", device.text("tv_grand_total"));
         device.tap("cb_deal");

@@ -10,8 +10,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A text toast as the app's target devices make it: with a view (a layout holding the text), which
- * CommonUtils.showToast styles. Robolectric's own toast has no view. Registered in
+ * A text toast as Android makes it for an app targeting SDK 28: with a view (a layout holding the
+ * text), which CommonUtils.showToast styles. Robolectric's own toast has no view. Registered in
  * robolectric.properties.
  */
 @Implements(Toast.class)
