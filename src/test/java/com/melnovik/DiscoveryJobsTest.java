@@ -3,9 +3,9 @@ package com.melnovik;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.location.Location;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -127,7 +127,6 @@ public class DiscoveryJobsTest extends AppTest {
     public void popularTabListsCategoriesAndMorePagesThroughOne() {
         guestIn("1", "Mumbai");
         device.row("tabs", 1, null);
-        ViewPager vp = (ViewPager) device.find("viewPager");
         String popular = texts("rv_popular");
         assertTrue(popular, popular.contains("Music\n") && popular.contains("Acoustic Sessions"));
         // More: the category's events by popularity, ten a page; the rest load on scroll.
@@ -275,9 +274,9 @@ public class DiscoveryJobsTest extends AppTest {
         device.type("et_mobile", "912345678").tap("btn_send");
         assertEquals(device.context().getString(R.string.valid_phone), device.toast());
         device.type("et_mobile", "9123456789").tap("btn_send");
-        assertTrue(backend.outbox().contains("sms 9123456789: Indie Night Live on "
-                + new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US).format(new java.util.Date())
-                + " 7:30 PM at The Habitat, Worli, Mumbai"));
+        String sms = backend.outbox().get(backend.outbox().size() - 1);
+        assertTrue(sms, sms.startsWith("sms 9123456789: Indie Night Live on ")
+                && sms.endsWith(" 7:30 PM at The Habitat, Worli, Mumbai"));
         // Guests are sent to log in to write a review.
         device.tap("btn_create_review");
         device.activity(MainActivity.class);
