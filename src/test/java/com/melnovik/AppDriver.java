@@ -1,8 +1,6 @@
 package com.melnovik;
 
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 
 import com.melnovik.backend.Backend;
@@ -17,7 +15,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the backend stand-in and the app from its launcher, then does the steps of the file named
@@ -132,16 +129,7 @@ public class AppDriver {
         switch (what) {
             case "location": {
                 String[] ll = value.split(",");
-                Location fix = new Location(LocationManager.GPS_PROVIDER);
-                fix.setLatitude(Double.parseDouble(ll[0]));
-                fix.setLongitude(Double.parseDouble(ll[1]));
-                fix.setTime(System.currentTimeMillis());
-                LocationManager lm = (LocationManager) device.context().getSystemService(android.content.Context.LOCATION_SERVICE);
-                shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-                shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
-                shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-                shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-                System.out.println("[answer] location " + value);
+                device.locate(Double.parseDouble(ll[0]), Double.parseDouble(ll[1]));
                 break;
             }
             case "google": {

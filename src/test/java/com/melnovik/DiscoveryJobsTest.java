@@ -1,12 +1,9 @@
 package com.melnovik;
 
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -87,16 +84,6 @@ public class DiscoveryJobsTest extends AppTest {
         return ((RecyclerView) device.find(list)).getAdapter().getItemCount();
     }
 
-    /** Gives the device a location fix, as its GPS would. */
-    private void locationAt(double lat, double lng) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) device.context().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
 
     @Test
     public void homeFeedShowsSectionsBannersAndCategoryTargets() {
@@ -248,7 +235,7 @@ public class DiscoveryJobsTest extends AppTest {
         assertTrue(texts("rv_events").contains("Comedy Hour Pune"));
         // My location: the nearest city is looked up and chosen.
         device.tap("ll_title_bar");
-        locationAt(19.07, 72.88);
+        device.locate(19.07, 72.88);
         device.grant("ACCESS_FINE_LOCATION").grant("ACCESS_COARSE_LOCATION").grant("RECORD_AUDIO");
         assertEquals("Mumbai", device.text("tv_my_location"));
         device.tap("ll_my_loc");

@@ -2,8 +2,6 @@ package com.melnovik;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RatingBar;
 
@@ -40,20 +38,10 @@ public class NightlifeJobsTest extends AppTest {
         PaytmPGService.answerPaid = false;
     }
 
-    /** Gives the device a GPS fix (Colaba, Mumbai). */
-    private void located() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(19.03);
-        fix.setLongitude(72.89);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) device.context().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
 
     /** Signs the user in at Colaba and opens Nightlife from the Explore categories. */
     private void nightlife(String userId) {
-        located();
+        device.locate(19.03, 72.89);
         device.signIn(userId, "1", "Mumbai").activity(HomeActivity.class);
         device.row("rv_event_list1", 2, null);
         device.grant("ACCESS_COARSE_LOCATION").grant("ACCESS_FINE_LOCATION").grant("RECORD_AUDIO");
