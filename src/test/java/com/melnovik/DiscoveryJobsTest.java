@@ -93,7 +93,10 @@ public class DiscoveryJobsTest extends AppTest {
         assertTrue(home.contains("tv_event_name: Nightlife"));
         assertEquals("Mumbai", device.text("tv_toolbar_title"));
         // Four banners for Mumbai; the first (priority 1) opens its event.
-        assertEquals(4, ((ViewPager) device.find("pager")).getAdapter().getCount());
+        ViewPager banners = (ViewPager) device.find("pager");
+        assertEquals(4, banners.getAdapter().getCount());
+        // The banners turn on a timer; the first is brought back before it is tapped.
+        banners.setCurrentItem(0, false);
         device.tap("iv_banner");
         assertEquals("Jazz by the Bay", device.activity(EventDetailActivity.class).getSupportActionBar().getTitle());
         device.back();
