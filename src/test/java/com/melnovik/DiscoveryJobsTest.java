@@ -95,9 +95,8 @@ public class DiscoveryJobsTest extends AppTest {
         // Four banners for Mumbai; the first (priority 1) opens its event.
         ViewPager banners = (ViewPager) device.find("pager");
         assertEquals(4, banners.getAdapter().getCount());
-        // The banners turn on a timer; the first is brought back before it is tapped.
-        banners.setCurrentItem(0, false);
-        device.tap("iv_banner");
+        // The banners turn on a timer; a swipe brings the first into sight and the tap lands on it.
+        device.row("pager", 0, "iv_banner");
         assertEquals("Jazz by the Bay", device.activity(EventDetailActivity.class).getSupportActionBar().getTitle());
         device.back();
         // A chip opens its category's events, the Nightlife chip (id 7) the nightlife list.

@@ -3,6 +3,7 @@ package com.melnovik;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RatingBar;
 
 import com.melnovik.activity.BarDetailActivity;
@@ -242,7 +243,9 @@ public class NightlifeJobsTest extends AppTest {
 
         device.back().back().back();
         device.tap("ll_home");
-        device.row("rv_events", 10, "iv_banner");
+        // The offers row turns its pages on a timer; a swipe brings the first offer into sight.
+        View offerPages = device.rowView((RecyclerView) device.find("rv_events"), 10).findViewById(R.id.vp_discounts);
+        device.row(offerPages, 0, "iv_banner");
         device.activity(OfferDetailActivity.class);
         assertEquals("Flat 100 off your first booking", device.text("tv_toolbar_title"));
         assertTrue(device.text("tv_desc").startsWith("Flat 100 off your first booking. Minimum booking value 500."));
