@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.melnovik.R;
 import com.melnovik.databinding.ActivityAddMoneyBinding;
+import com.melnovik.interfaces.CallOkInterface;
 import com.melnovik.retrofitwebservice.APIExecutor;
 import com.melnovik.retrofitwebservice.ApiRequest;
 import com.melnovik.retrofitwebservice.ApiResponse;
@@ -86,8 +87,7 @@ public class AddMoneyActivity extends BaseActivity {
                         CommonUtils.setDisableState(binding.btnAddMoney);
                         CommonUtils.showToast(mContext, getString(R.string.min_100_rs_allowed));
                     }
-                }
-                if (!charSequence.toString().equalsIgnoreCase("")) {
+                } else if (!charSequence.toString().equalsIgnoreCase("")) {
                     if (Integer.parseInt(charSequence.toString()) >= 100) {
                         CommonUtils.setEnableState(binding.btnAddMoney);
                     } else {
@@ -217,6 +217,7 @@ public class AddMoneyActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showDialog("Internet is very weak.", mContext);
             }
         });
     }
@@ -283,6 +284,12 @@ public class AddMoneyActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
+                    @Override
+                    public void onSuccess(boolean isSuccess) {
+                        addAmountStatusApi();
+                    }
+                });
             }
         });
     }
