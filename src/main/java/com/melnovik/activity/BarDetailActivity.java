@@ -762,7 +762,8 @@ public class BarDetailActivity extends BaseActivity {
     }
 
     /**
-     * Shows no progress dialog and does nothing on network failure. On status "1" the returned
+     * Shows no progress dialog. On network failure the like icon and flag are restored and a
+     * message is shown. On status "1" the returned
      * count goes into the like count view as received, without decoding.
      */
     private void likeApi() {
@@ -798,6 +799,14 @@ public class BarDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
+                if (isLike) {
+                    binding.fabLike.setImageResource(R.mipmap.heart);
+                    isLike = false;
+                } else {
+                    binding.fabLike.setImageResource(R.mipmap.heart_2);
+                    isLike = true;
+                }
+                CommonUtils.showDialog("Internet is very weak.", mContext);
             }
         });
     }
