@@ -34,6 +34,7 @@ import com.melnovik.util.CommonUtils;
 import com.melnovik.util.LogUtils;
 import com.melnovik.util.TypefaceUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,6 +151,10 @@ public class BookedEventDetailsActivity extends BaseActivity {
                 break;
 
             case R.id.btn_book_now:
+                if (amount == null) {
+                    CommonUtils.showDialog("Amount not available.", mContext);
+                    break;
+                }
                 calculateWalletDeduction();
                 pay();
                 break;
@@ -213,7 +218,7 @@ public class BookedEventDetailsActivity extends BaseActivity {
         }
 
     private double getAmount() {
-        return grandTotal;
+        return new BigDecimal(amount.trim()).subtract(BigDecimal.valueOf(walletDeduction)).doubleValue();
     }
 
     @Override
@@ -493,8 +498,8 @@ public class BookedEventDetailsActivity extends BaseActivity {
     }
 
     private void calculateWalletDeduction() {
-        int subTotalAmount = Integer.parseInt(amount);
-        grandTotal = subTotalAmount;
+        double subTotalAmount = Double.parseDouble(amount);
+        grandTotal = (int) subTotalAmount;
         if (!(walletBalance == null || walletBalance.equalsIgnoreCase("") || walletBalance.equalsIgnoreCase("0"))) {
             /*
             Pass walletDeductionAmount to server.
@@ -586,6 +591,12 @@ public class BookedEventDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<BookingDetailsResponse> call, @NonNull Throwable t) {
 
+                CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
+                    @Override
+                    public void onSuccess(boolean status) {
+                        orderStatusApi();
+                    }
+                });
                 CommonUtils.hideProgressDialog();
             }
         });
