@@ -21,6 +21,8 @@ public class BookingConfirmActivity extends BaseActivity {
     private String name, txnStatus;
     private String txnId;
     private String paidAmount;
+    private Thread homeThread;
+    private volatile boolean homeCancelled;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,16 +48,19 @@ public class BookingConfirmActivity extends BaseActivity {
                     e.printStackTrace();
                 } finally {
                     // This is in finally, so an interrupted sleep still opens the home screen,
-                    // just sooner.
+                    // just sooner, unless this screen has been destroyed.
+                    if (!homeCancelled) {
                     Intent intent = new Intent(BookingConfirmActivity.this.getApplicationContext(), HomeActivity.class);
                     // If HomeActivity is already in the task, the activities above it, this one
                     // included, are removed instead of stacking a second home screen.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     BookingConfirmActivity.this.startActivity(intent);
                     BookingConfirmActivity.this.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+                    }
                 }
             }
         };
+        homeThread = t;
         t.start();
     }
     private void setFont() {
@@ -105,7 +110,7 @@ public class BookingConfirmActivity extends BaseActivity {
 
         // The match is case-insensitive. "pending" gets the same icon, texts and zero amount as
         // "failure". Any other status leaves the layout's defaults in place.
-        if (txnStatus.equalsIgnoreCase("success")) {
+        if ("success".equalsIgnoreCase(txnStatus)) {
             binding.ivTxnImage.setImageResource(R.mipmap.success_icon);
             binding.tvConfirmation.setText(R.string.order_confirmation_text);
             binding.tvThanks.setText(R.string.thank_you);
@@ -114,18 +119,25 @@ public class BookingConfirmActivity extends BaseActivity {
             binding.tvPaidAmount.setText(getString(R.string.rupees)+paidAmount);
 
         }
-        if (txnStatus.equalsIgnoreCase("failure")) {
+        if ("failure".equalsIgnoreCase(txnStatus)) {
             binding.ivTxnImage.setImageResource(R.mipmap.failed_icon);
             binding.tvConfirmation.setText(R.string.order_failure_text);
             binding.tvThanks.setText(R.string.sorry);
             binding.tvPaidAmount.setText(getString(R.string.rupees)+"0");
         }
-        if (txnStatus.equalsIgnoreCase("pending")) {
+        if ("pending".equalsIgnoreCase(txnStatus)) {
             binding.ivTxnImage.setImageResource(R.mipmap.failed_icon);
             binding.tvConfirmation.setText(R.string.order_failure_text);
             binding.tvThanks.setText(R.string.sorry);
             binding.tvPaidAmount.setText(getString(R.string.rupees)+"0");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        homeCancelled = true;
+        if (homeThread != null) homeThread.interrupt();
+        super.onDestroy();
     }
 
     @Override
