@@ -262,6 +262,7 @@ public class BookingDetailsActivity extends BaseActivity {
                         binding.tvPromotionalApplied.setVisibility(View.GONE);
                     }
                 } else {
+                    promoDeduction = 0;
                     calculateWalletDeduction();
                     binding.tvPromotionalApplied.setVisibility(View.GONE);
                     binding.tvLowPromoBalance.setVisibility(View.GONE);
@@ -708,6 +709,9 @@ public class BookingDetailsActivity extends BaseActivity {
             count = minQty;
             binding.tvQty.setText(String.valueOf(minQty));
             binding.btnNumber.setText(String.valueOf(count));
+            total = amount * count;
+            mAmount = total;
+            calculateTotal(total, gstRate);
 
             // The selectable maximum never exceeds the tickets left
             maxQty = Integer.parseInt(CommonUtils.decodeBaseString(body.getMaxQty()));
@@ -726,7 +730,7 @@ public class BookingDetailsActivity extends BaseActivity {
             arlDetails.clear();
             DetailModel detailModel = new DetailModel();
             detailModel.setId(CommonUtils.decodeBaseString(body.getId()));
-            detailModel.setQty("1");
+            detailModel.setQty(String.valueOf(count));
             arlDetails.add(detailModel);
         }else{
             amount = totalFloat;
@@ -965,6 +969,10 @@ public class BookingDetailsActivity extends BaseActivity {
         binding.tvGrandTotal.setText(getString(R.string.rupees) + " " + new DecimalFormat("##.##").format(grandTotal));
         gst = gstAmount;
         this.newTotal = grandTotal;
+        if (isPromoCodeApplied.equalsIgnoreCase("1")) {
+            isPromoCodeApplied = "0";
+            promoApi(mPromo);
+        }
     }
 
     @SuppressLint("SetTextI18n")
@@ -1313,6 +1321,12 @@ public class BookingDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BookingDetailsResponse> call, Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
+                    @Override
+                    public void onSuccess(boolean isStatus) {
+                        orderStatusApi();
+                    }
+                });
             }
         });
     }
@@ -1329,6 +1343,6 @@ public class BookingDetailsActivity extends BaseActivity {
     }
 
     private double getAmount() {
-        return Double.parseDouble(price[1]);
+        return Double.parseDouble(price[1].replace(',', '.'));
     }
 }
