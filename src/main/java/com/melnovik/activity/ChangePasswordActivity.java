@@ -235,6 +235,12 @@ public class ChangePasswordActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
+                    @Override
+                    public void onSuccess(boolean isSuccess) {
+                        changePasswordApi();
+                    }
+                });
             }
         });
     }
