@@ -249,7 +249,7 @@ public class CheckoutActivity extends BaseActivity {
 
                                 @Override
                                 public void onClick(boolean b) {
-                                    sendOTP();
+                                    sendOTPApiExecute();
                                 }
                             });
                         }
@@ -473,6 +473,12 @@ public class CheckoutActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
+                    @Override
+                    public void onSuccess(boolean b) {
+                        checkRegister();
+                    }
+                });
             }
         });
     }
@@ -489,8 +495,7 @@ public class CheckoutActivity extends BaseActivity {
                     CommonUtils.showSnackbar(view, getString(R.string.mini_fullname));
                     return false;
                 }
-            } else {
-                if (!binding.etName.getText().toString().matches("[a-zA-Z]+")) {
+                if (binding.etName.getVisibility() == View.VISIBLE && !binding.etName.getText().toString().matches("[a-zA-Z ]+")) {
                     binding.etName.requestFocus();
                     CommonUtils.showSnackbar(view, getString(R.string.valid_fullname));
                     return false;
@@ -963,7 +968,7 @@ public class CheckoutActivity extends BaseActivity {
                                 txnId = CommonUtils.decodeBaseString(response.body().getBookingId());
                             }
 
-                            if (grandTotal != 0) {
+                            if (getAmount() != 0) {
                                 pay();
                             } else {
                                 txnStatus = "success";
@@ -1044,7 +1049,7 @@ public class CheckoutActivity extends BaseActivity {
                                 txnId = CommonUtils.decodeBaseString(response.body().getBookingId());
                             }
 
-                            if (grandTotal != 0) {
+                            if (getAmount() != 0) {
                                 pay();
                             } else {
                                 txnStatus = "success";
@@ -1171,7 +1176,7 @@ public class CheckoutActivity extends BaseActivity {
         mBookingRequest.setStatus(CommonUtils.encodeBaseString(txnStatus));
         mBookingRequest.setTxnId(CommonUtils.encodeBaseString(txnId));
         mBookingRequest.setWalletDeduction(CommonUtils.encodeBaseString(String.valueOf(walletDeduction)));
-        mBookingRequest.setPromoDeduction(CommonUtils.encodeBaseString(String.valueOf(promoDeduction)));
+        mBookingRequest.setPromoDeduction(CommonUtils.encodeBaseString(String.valueOf(binding.cbPromo.isChecked() ? promoDeduction : 0)));
         mBookingRequest.setPromoCode(CommonUtils.encodeBaseString(""));
         mBookingRequest.setCashBack(CommonUtils.encodeBaseString(""));
         mBookingRequest.setDiscountAmount(CommonUtils.encodeBaseString(""));
@@ -1259,6 +1264,12 @@ public class CheckoutActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BookingDetailsResponse> call, Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
+                    @Override
+                    public void onSuccess(boolean b) {
+                        orderStatusApi();
+                    }
+                });
             }
         });
     }
