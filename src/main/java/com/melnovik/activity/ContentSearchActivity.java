@@ -234,6 +234,7 @@ public class ContentSearchActivity extends BaseActivity implements TextWatcher {
         if (charSequence.toString().equalsIgnoreCase("")) {
             icon = R.drawable.ic_history;
             binding.recyclerContentSearch.setVisibility(View.VISIBLE);
+            binding.tvNoResult.setVisibility(View.GONE);
             adapterSearchedKeyword.updateList(arlKeywords);
         } else {
             icon = R.drawable.ic_search_black;
