@@ -323,8 +323,7 @@ public class CreateEventsActivity extends BaseActivity {
 
     /**
      * Checks run in order and the first failure shows its message and returns. Emptiness is tested
-     * on untrimmed text while submission trims, so a message of only spaces passes here and is
-     * sent empty.
+     * on untrimmed text while submission trims, except the message, which is tested trimmed.
      */
     private boolean validate(View view) {
         if (TextUtils.isEmpty(binding.etName.getText().toString())) {
@@ -365,7 +364,7 @@ public class CreateEventsActivity extends BaseActivity {
             binding.etEventDate.requestFocus();
             CommonUtils.showSnackbar(view, getString(R.string.select_event_date));
             return false;
-        } else if (TextUtils.isEmpty(binding.etMessage.getText().toString())) {
+        } else if (TextUtils.isEmpty(binding.etMessage.getText().toString().trim())) {
             binding.etMessage.requestFocus();
             CommonUtils.showSnackbar(view, getString(R.string.blank_desc));
             return false;
