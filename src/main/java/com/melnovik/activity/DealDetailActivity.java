@@ -203,7 +203,6 @@ public class DealDetailActivity extends BaseActivity {
                         if (strStatus.equalsIgnoreCase("1")) {
                             //Success
                             if (response.body().getDeals() != null && response.body().getDeals().size() > 0) {
-                                arlDeal.clear();
                                 binding.llNoListing.setVisibility(View.GONE);
                                 arlDeal.addAll(response.body().getDeals());
                                 adapter.notifyDataSetChanged();
