@@ -24,6 +24,7 @@ import android.widget.DatePicker;
 import com.melnovik.R;
 import com.melnovik.adapter.DiscountCardValueAdapter;
 import com.melnovik.databinding.ActivityDiscountCardAddDetailsBinding;
+import com.melnovik.interfaces.CallOkInterface;
 import com.melnovik.interfaces.CallbackOkCancelInterface;
 import com.melnovik.interfaces.CallbackOkInterface;
 import com.melnovik.interfaces.GetDiscountAmountInterface;
@@ -170,7 +171,7 @@ public class DiscountCardAddDetailsActivity extends BaseActivity implements GetD
 
                                 @Override
                                 public void onClick(boolean flag) {
-                                    sendOTP();
+                                    sendOTPApiExecute();
                                 }
                             });
                         }
@@ -533,6 +534,12 @@ public class DiscountCardAddDetailsActivity extends BaseActivity implements GetD
             @Override
             public void onFailure(Call<BookingDetailsResponse> call, Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
+                    @Override
+                    public void onSuccess(boolean isOk) {
+                        callBookDiscountCardOrderStatusApi();
+                    }
+                });
             }
         });
     }
@@ -547,9 +554,7 @@ public class DiscountCardAddDetailsActivity extends BaseActivity implements GetD
                 binding.etReceiverName.requestFocus();
                 CommonUtils.showSnackbar(view, getString(R.string.mini_fullname));
                 return false;
-            }
-        } else {
-            if (!binding.etReceiverName.getText().toString().matches("[a-zA-Z]+")) {
+            } else if (!binding.etReceiverName.getText().toString().matches("[a-zA-Z\\s]+")) {
                 binding.etReceiverName.requestFocus();
                 CommonUtils.showSnackbar(view, getString(R.string.valid_fullname));
                 return false;
@@ -651,7 +656,7 @@ public class DiscountCardAddDetailsActivity extends BaseActivity implements GetD
         if (resultCode == RESULT_OK) {
             switch (reqCode) {
                 case 201:
-                    Cursor cursor = managedQuery(data.getData(), null, null, null, null);
+                    Cursor cursor = getContentResolver().query(data.getData(), null, null, null, null);
                     if (cursor.moveToFirst()) {
                         String contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                         String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
