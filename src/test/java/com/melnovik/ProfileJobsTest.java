@@ -123,7 +123,9 @@ public class ProfileJobsTest extends AppTest {
         check("btn_save", R.string.blank_fullname);
         device.type("et_full_name", "D");
         check("btn_save", R.string.mini_fullname);
-        device.type("et_full_name", "J0hn 2").type("et_mobile", "");
+        device.type("et_full_name", "J0hn 2");
+        check("btn_save", R.string.valid_fullname);
+        device.type("et_full_name", "John Doe").type("et_mobile", "");
         check("btn_save", R.string.blank_phone);
         device.type("et_mobile", "98765abcde");
         check("btn_save", R.string.valid_phone);
@@ -138,11 +140,11 @@ public class ProfileJobsTest extends AppTest {
         device.grant("READ_EXTERNAL_STORAGE");
         device.tap("iv_cam").tap("tv_take_photo").answer(new Intent().setData(picture(120, 240)));
         device.tap("button1");
-        // The name check is weak by design: "J0hn 2" passes; the unchanged mobile needs no OTP.
+        // The unchanged mobile needs no OTP.
         int texts = backend.outbox().size();
         device.type("et_mobile", "9876543210").tap("btn_save");
         assertEquals(texts, backend.outbox().size());
-        assertEquals("J0hn 2", device.text("tv_name"));
+        assertEquals("John Doe", device.text("tv_name"));
         assertEquals(200, ImageIO.read(new URL(PreferenceManager.getStringPreferences(device.context(), "user_image"))).getWidth());
     }
 

@@ -47,6 +47,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import retrofit2.Call;
@@ -73,6 +75,9 @@ public class EditProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(EditProfileActivity.this, R.layout.activity_edit_profile);
         mContext = EditProfileActivity.this;
+        if (savedInstanceState != null) {
+            imageName = savedInstanceState.getString("image_name", "");
+        }
 
         TypefaceUtil.overrideFont(mContext, "sans-serif", "proximanova-regular-webfont.ttf");
 
@@ -83,6 +88,12 @@ public class EditProfileActivity extends BaseActivity {
 
         setData();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("image_name", imageName);
     }
 
 
@@ -418,6 +429,7 @@ public class EditProfileActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showDialog("Internet is very weak.", mContext);
             }
         });
     }
@@ -435,14 +447,18 @@ public class EditProfileActivity extends BaseActivity {
                     Manifest.permission.READ_EXTERNAL_STORAGE
             };
 
+            List<String> missingPermissions = new ArrayList<>();
             for (String permission : permissions) {
                 if (mContext.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(
-                            new String[]{permission},
-                            101);
+                    missingPermissions.add(permission);
                 } else {
                     hasPermissionRequestCount += 1;
                 }
+            }
+            if (!missingPermissions.isEmpty()) {
+                requestPermissions(
+                        missingPermissions.toArray(new String[0]),
+                        101);
             }
 
             if (hasPermissionRequestCount == 2) {
@@ -452,6 +468,19 @@ public class EditProfileActivity extends BaseActivity {
         }
 
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
+            addPhotoDialog();
+        }
     }
 
     private void addPhotoDialog() {
@@ -524,6 +553,7 @@ public class EditProfileActivity extends BaseActivity {
             startActivityForResult(intent, 1);
         } catch (Exception e) {
             e.printStackTrace();
+            CommonUtils.showToast(mContext, "Error in picture");
         }
     }
 
@@ -560,10 +590,16 @@ public class EditProfileActivity extends BaseActivity {
                         Uri selectedImageUri = data.getData();
                         InputStream inputStream = cr.openInputStream(selectedImageUri);
                         File fromFile = new File(mContext.getExternalFilesDir("Melnovik"), imageName + ".png");
-                        FileOutputStream fileOutputStream = new FileOutputStream(fromFile);
-                        CommonUtils.copyStream(inputStream, fileOutputStream);
-                        fileOutputStream.close();
-                        inputStream.close();
+                        try {
+                            FileOutputStream fileOutputStream = new FileOutputStream(fromFile);
+                            try {
+                                CommonUtils.copyStream(inputStream, fileOutputStream);
+                            } finally {
+                                fileOutputStream.close();
+                            }
+                        } finally {
+                            inputStream.close();
+                        }
 
                         startCropImage((Activity) mContext, imageName + ".png");
                     } catch (Exception e) {
@@ -626,7 +662,8 @@ public class EditProfileActivity extends BaseActivity {
                 CommonUtils.showSnackbar(v, getString(R.string.mini_fullname));
                 return false;
             }
-        } else if (!binding.etFullName.getText().toString().matches("[a-zA-Z]+")) {
+        }
+        if (!binding.etFullName.getText().toString().matches("[a-zA-Z ]+")) {
             binding.etFullName.requestFocus();
             CommonUtils.showSnackbar(v, getString(R.string.valid_fullname));
             return false;
