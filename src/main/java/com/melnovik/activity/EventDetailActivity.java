@@ -1063,10 +1063,15 @@ public class EventDetailActivity extends BaseActivity {
         ValueAnimator animator = ValueAnimator.ofInt(start, end);
 
         animator.setDuration(20000);
-        ViewGroup.LayoutParams layoutParams = llReview
-                .getLayoutParams();
-        layoutParams.height = end;
-        llReview.setLayoutParams(layoutParams);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator valueAnimator) {
+                ViewGroup.LayoutParams layoutParams = llReview
+                        .getLayoutParams();
+                layoutParams.height = (Integer) valueAnimator.getAnimatedValue();
+                llReview.setLayoutParams(layoutParams);
+            }
+        });
         return animator;
     }
 
@@ -1212,7 +1217,9 @@ public class EventDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-
+                interested = flag == 1 ? "YES" : "NO";
+                if (menu != null && menu.getItem(0) != null)
+                    menu.getItem(0).setIcon(ContextCompat.getDrawable(mContext, flag == 1 ? R.mipmap.liked : R.mipmap.unlike));
             }
         });
     }
