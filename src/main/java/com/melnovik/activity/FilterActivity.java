@@ -85,18 +85,20 @@ public class FilterActivity extends BaseActivity {
         if (getIntent() != null) {
 
             // The incoming from_date is kept for display in fromDate1 and also in from, which
-            // tells the pickers to parse the shown dates as yyyy-MM-dd. fromDate itself stays
-            // empty until a date is picked or a day chip resets it.
+            // tells the pickers to parse the stored dates as yyyy-MM-dd. fromDate and toDate keep
+            // the incoming values until a date is picked or a day chip resets them.
             if (getIntent().getStringExtra("from_date") != null && !getIntent().getStringExtra("from_date").equalsIgnoreCase("")) {
                 from = getIntent().getStringExtra("from_date");
                 binding.btnFromDate.setText(getIntent().getStringExtra("from_date"));
                 fromDate1 = getIntent().getStringExtra("from_date");
+                fromDate = getIntent().getStringExtra("from_date");
             } else {
                 fromDate1 = getString(R.string.select);
                 binding.btnFromDate.setText(R.string.select);
             }
             if (getIntent().getStringExtra("to_date") != null && !getIntent().getStringExtra("to_date").equalsIgnoreCase("")) {
                 toDate1 = getIntent().getStringExtra("to_date");
+                toDate = getIntent().getStringExtra("to_date");
                 binding.btnToDate.setText(getIntent().getStringExtra("to_date"));
             } else {
                 toDate1 = getString(R.string.select);
@@ -427,12 +429,12 @@ public class FilterActivity extends BaseActivity {
         // Only today and later days can be picked. The minimum sits one second before now.
         datePicker.getDatePicker().setMinDate(System.currentTimeMillis() - 1000L);
         if (!binding.btnToDate.getText().toString().equalsIgnoreCase(getString(R.string.select))) {
-            // While from still holds the incoming from_date, the cap comes from toDate1 parsed as
+            // While from still holds the incoming from_date, the cap comes from toDate parsed as
             // yyyy-MM-dd. A parse failure is only logged and leaves no cap. A successful parse
             // clears from, so later openings cap at mMyCalendarTo.
             if (from != null) {
                 try {
-                    Date date = sdf_from1.parse(toDate1);
+                    Date date = sdf_from1.parse(toDate);
                     datePicker.getDatePicker().setMaxDate(date.getTime());
                     from = null;
                 } catch (ParseException e) {
@@ -456,7 +458,7 @@ public class FilterActivity extends BaseActivity {
         if (!binding.btnFromDate.getText().toString().equalsIgnoreCase(getString(R.string.select)))
             if (from != null) {
                 try {
-                    Date date = sdf_from1.parse(fromDate1);
+                    Date date = sdf_from1.parse(fromDate);
                     datePicker.getDatePicker().setMinDate(date.getTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
