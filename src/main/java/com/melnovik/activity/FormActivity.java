@@ -224,7 +224,7 @@ public class FormActivity extends BaseActivity {
                 // Page numbers run across all tickets: "2 x A" then "1 x B" give pages 1, 2 and 3,
                 // matching the 1-based count used by show().
                 ticketsDetails.setCurrentPage(currentPage++);
-                ticketsDetails.setTvTicketAccountTotalAmount(ticketsDetails
+                ticketsDetails.setTvTicketAccountTotalAmount(this.ticketsDetails.get(k)
                         .getTvTicketAccountTotalAmount());
                 arlAttendee.add(ticketsDetails);
             }
