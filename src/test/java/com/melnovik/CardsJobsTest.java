@@ -85,8 +85,9 @@ public class CardsJobsTest extends AppTest {
         assertEquals(str(R.string.empty_senders_name), device.snackbar());
         device.type("et_sender_name", "J").tap("btn_proceed");
         assertEquals(str(R.string.mini_senders_name), device.snackbar());
-        // Name checks are weak by design: digits and spaces pass.
-        device.type("et_sender_name", "J0hn 2").type("et_receiver_name", "  ").tap("btn_proceed");
+        device.type("et_sender_name", "J0hn 2").tap("btn_proceed");
+        assertEquals(str(R.string.valid_senders_name), device.snackbar());
+        device.type("et_sender_name", "John Doe").type("et_receiver_name", "  ").tap("btn_proceed");
         assertEquals(str(R.string.empty_receivers_name), device.snackbar());
         device.type("et_receiver_name", "Asha").type("et_mobile", "98765x4321").tap("btn_proceed");
         assertEquals(str(R.string.valid_phone), device.snackbar());

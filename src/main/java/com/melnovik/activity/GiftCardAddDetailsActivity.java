@@ -305,6 +305,10 @@ public class GiftCardAddDetailsActivity extends BaseActivity implements GetAmoun
                 binding.etSenderName.requestFocus();
                 CommonUtils.showSnackbar(view, getString(R.string.mini_senders_name));
                 return false;
+            } else if (!binding.etSenderName.getText().toString().trim().matches("[a-zA-Z ]+")) {
+                binding.etSenderName.requestFocus();
+                CommonUtils.showSnackbar(view, getString(R.string.valid_senders_name));
+                return false;
             }
         } else if (!binding.etSenderName.getText().toString().matches("[a-zA-Z]+")) {
             binding.etSenderName.requestFocus();
@@ -324,6 +328,10 @@ public class GiftCardAddDetailsActivity extends BaseActivity implements GetAmoun
             if (binding.etReceiverName.getText().length() == 1) {
                 binding.etReceiverName.requestFocus();
                 CommonUtils.showSnackbar(view, getString(R.string.mini_receivers_name));
+                return false;
+            } else if (!binding.etReceiverName.getText().toString().trim().matches("[a-zA-Z ]+")) {
+                binding.etReceiverName.requestFocus();
+                CommonUtils.showSnackbar(view, getString(R.string.valid_receivers_name));
                 return false;
             }
         } else if (!binding.etReceiverName.getText().toString().matches("[a-zA-Z]+")) {
@@ -579,9 +587,9 @@ public class GiftCardAddDetailsActivity extends BaseActivity implements GetAmoun
                         binding.tvGiftCardAmount.setText(getString(R.string.rupees) + total);
                         binding.tvMelnovikAmount.setText(getString(R.string.rupees) + mMelnovikAmount);
                         binding.tvPartnerAmount.setText(getString(R.string.rupees) + mAmount);
-                        arlGiftCardValue.addAll(mData.getAmounts());
-                        adapter.notifyDataSetChanged();
                     }
+                    arlGiftCardValue.addAll(mData.getAmounts());
+                    adapter.notifyDataSetChanged();
                 } else {
                     // For non-combo cards nothing is preselected, and mAmount stays as it was
                     // until the adapter calls getAmount. When combo is null, the grid stays empty.
@@ -606,7 +614,7 @@ public class GiftCardAddDetailsActivity extends BaseActivity implements GetAmoun
         // nothing.
         if (resultCode == RESULT_OK && requestCode == 201) {
             Uri contactData = data.getData();
-            Cursor c = managedQuery(contactData, null, null, null, null);
+            Cursor c = getContentResolver().query(contactData, null, null, null, null);
             if (c.moveToFirst()) {
                 String id = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                 String hasPhone = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
@@ -622,6 +630,7 @@ public class GiftCardAddDetailsActivity extends BaseActivity implements GetAmoun
                 }
 
                 //get email from contact
+                email = "";
                 Cursor emailCursor = getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?", new String[]{id}, null);
                 if (emailCursor != null) {
                     if (emailCursor.moveToFirst()) {
