@@ -420,7 +420,7 @@ public class LocationActivity extends BaseActivity implements TextWatcher {
         // "a" into an empty field gives length 0 and s.length() 1, so it hides. Deleting "ab" down
         // to "a" gives length 2, so nothing animates.
         if (s.length() == 1 && length < s.length()) {
-            binding.llLocation.startAnimation(slideUp);
+            binding.llPopular.startAnimation(slideUp);
             binding.llPopular.setVisibility(View.GONE);
             binding.llLocation.startAnimation(slideUp);
         } else if (s.length() == 0) {
