@@ -308,6 +308,12 @@ public class MultipleTicketSelectionActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
+                    @Override
+                    public void onSuccess(boolean isOk) {
+                        checkRegister();
+                    }
+                });
             }
         });
     }
