@@ -44,7 +44,7 @@ public class OffersActivity extends BaseActivity {
     private List<OfferModel> arlOffers;
     private Animation slideDown,slideUp;
     private boolean isPagination = false, isRefresh = false;
-    private int pagination = 1, maxPageNumber;
+    private int pagination = 1, maxPageNumber, refreshGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,6 +148,7 @@ public class OffersActivity extends BaseActivity {
                 // Reset before the online check so both the direct call and the retry from the
                 // dialog ask for page 1; maxPageNumber keeps its last value.
                 pagination = 1;
+                refreshGeneration++;
                 if (CommonUtils.isOnline(mContext)) {
                     isPagination = false;
                     isRefresh = true;
@@ -202,18 +203,24 @@ public class OffersActivity extends BaseActivity {
         }
 
         /**calling Api**/
+        final boolean pageRequest = isPagination, refreshRequest = isRefresh;
+        final int generation = refreshGeneration;
         Call<ApiResponse> call = APIExecutor.getApiService(mContext).calledOffersApi(request);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                // The flags are read again here, so they describe whichever request set them last.
-                if (!isPagination && !isRefresh) {
+                // The flags were captured when this request was made.
+                if (!pageRequest && !refreshRequest) {
                     CommonUtils.hideProgressDialog();
-                }else if (isPagination) {
+                }else if (pageRequest) {
                     binding.progressBarBottom.startAnimation(slideDown);
                     binding.progressBarBottom.setVisibility(View.GONE);
                     binding.progressBarBottom.setIndeterminate(false);
                 }
+
+                // A load-more reply from before the latest refresh is dropped.
+                if (pageRequest && generation != refreshGeneration)
+                    return;
 
                 // The spinner is cleared in every mode, including when a reply is not a success.
                 if (binding.swipeRefreshLayout.isRefreshing())
@@ -223,22 +230,23 @@ public class OffersActivity extends BaseActivity {
                 if (response != null) {
                     if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0) {
 
-                        // Advances whenever any non-empty status comes back, whatever its value,
-                        // so the next load-more asks for the following page.
-                        pagination++;
                         response_code = CommonUtils.decodeBaseString(response.body().getStatus());
                         LogUtils.errorLog("response_code", response_code);
                         // "1" is handled as success and "0" shows the server message; any other
                         // code shows the message or, without one, a retry dialog.
                         if (response_code.equalsIgnoreCase("1")) {
 
+                            // Advances only on success, so the next load-more asks for the
+                            // following page.
+                            pagination++;
                             binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
+                            binding.llNoListing.setVisibility(View.GONE);
 
                             if (response.body().getOffers() != null && response.body().getOffers().size() > 0) {
 
                                 // Only refresh clears the list, so refresh replaces the rows while
                                 // load-more and the first load append.
-                                if (isRefresh && !isPagination) {
+                                if (refreshRequest && !pageRequest) {
                                     arlOffers.clear();
                                 }
                                 arlOffers.addAll(response.body().getOffers());
