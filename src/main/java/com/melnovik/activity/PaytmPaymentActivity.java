@@ -84,12 +84,16 @@ public class PaytmPaymentActivity extends AppCompatActivity implements PaytmPaym
 
     @Override
     public void clientAuthenticationFailed(String inErrorMessage) {
-
+        LogUtils.debugLog("PGSDK @@", "Client authentication failed : " + inErrorMessage);
+        setResult(Activity.RESULT_OK, new Intent());
+        finish();
     }
 
     @Override
     public void onErrorLoadingWebPage(int iError, String inErrorMessage, String inFailingUrl) {
-
+        LogUtils.debugLog("PGSDK @@", "Error loading web page : " + inErrorMessage);
+        setResult(Activity.RESULT_OK, new Intent());
+        finish();
     }
 
     @Override
