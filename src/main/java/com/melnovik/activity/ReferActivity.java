@@ -179,6 +179,13 @@ public class ReferActivity extends BaseActivity
                 }
                 CommonUtils.showToast(mContext, "Referral code copied to clipboard");
                 break;
+
+            default:
+                if (view == binding.ivShare)
+                {
+                    CommonUtils.actionShare(mContext, message);
+                }
+                break;
         }
     }
 
