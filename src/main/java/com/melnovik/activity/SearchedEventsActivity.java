@@ -51,7 +51,7 @@ public class SearchedEventsActivity extends BaseActivity {
     private List<EventModel> arlSearch = new ArrayList<>();
     /**
      * The adapter is static so updateList can reach it without an instance. It holds the adapter
-     * of whichever activity last ran setAdapter.
+     * of whichever activity last ran setAdapter, until that activity is destroyed.
      */
     @SuppressLint("StaticFieldLeak")
     private static SearchedEventsAdapter adapterSearchedEvents;
@@ -106,6 +106,13 @@ public class SearchedEventsActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapterSearchedEvents == binding.recyclerSearchedEvents.getAdapter())
+            adapterSearchedEvents = null;
+        super.onDestroy();
     }
 
     @Override
@@ -293,6 +300,7 @@ public class SearchedEventsActivity extends BaseActivity {
                     // A refresh clears the old rows only once the reply arrives, so they stay
                     // visible while it loads; the clear happens before the status is checked.
                     arlSearch.clear();
+                    binding.recyclerSearchedEvents.getAdapter().notifyDataSetChanged();
                 }
 
                 if (binding.swipeRefreshLayout.isRefreshing())
@@ -301,11 +309,6 @@ public class SearchedEventsActivity extends BaseActivity {
                 if (response != null) {
                     if (response.body() != null && response.body().getStatus() != null &&
                             response.body().getStatus().length() > 0) {
-                        // pagination becomes the next page to request as soon as any non-empty
-                        // status arrives, before the status is checked, so it also advances on
-                        // status "0" or other codes.
-                        pagination++;
-
                         String responseCode = CommonUtils.decodeBaseString(response.body().getStatus());
 
                         LogUtils.errorLog("response_code", responseCode);
@@ -313,11 +316,13 @@ public class SearchedEventsActivity extends BaseActivity {
                         // Status "1" carries events and page info; "0" carries only a message to
                         // show.
                         if (responseCode.equalsIgnoreCase("1")) {
+                            // pagination becomes the next page to request only on status "1".
+                            pagination++;
                             binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
                             if (response.body().getEvent() != null &&
                                     response.body().getEvent().size() > 0) {
                                 arlSearch.addAll(response.body().getEvent());
-                                adapterSearchedEvents.notifyDataSetChanged();
+                                binding.recyclerSearchedEvents.getAdapter().notifyDataSetChanged();
                             } else {
                                 // An empty event list hides the list and shows the no-listing view
                                 // instead.
@@ -400,9 +405,10 @@ public class SearchedEventsActivity extends BaseActivity {
      * @param position : position which u want update
      */
     public static void updateList(int position, String isFollow) {
-        // adapterSearchedEvents is null until some instance has run setAdapter, and position
-        // indexes that adapter's list.
-        adapterSearchedEvents.setData(position, isFollow);
+        // adapterSearchedEvents is null until some instance has run setAdapter and after that
+        // instance is destroyed, and position indexes that adapter's list.
+        if (adapterSearchedEvents != null)
+            adapterSearchedEvents.setData(position, isFollow);
     }
 
 }
