@@ -19,11 +19,13 @@ import com.melnovik.util.BaseActivity;
 import com.melnovik.util.CommonUtils;
 import com.melnovik.util.LogUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -161,9 +163,9 @@ public class SelectDateActivity extends BaseActivity {
         // date itself is never added. Every branch below moves calendar_ forward one day, and that
         // is what ends the loop.
         while (calendar_.before(calendar30_)) {
-            // "EEEE" gives the full weekday name in the device locale. The English names compared
-            // below match only when that name is English.
-            String dateValue = (String) DateFormat.format("EEEE", calendar_);
+            // The weekday name is formatted in English so the English names compared below match
+            // whatever the device locale; the displayed day keeps the device locale.
+            String dateValue = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(calendar_.getTime());
 
             // Price and opening time are picked for the weekday before the closed-day check, so a
             // listed date carries its own weekday's values. A weekday whose value never arrived
@@ -240,7 +242,7 @@ public class SelectDateActivity extends BaseActivity {
                 String amounts = amount;
 
                 DateModel model = new DateModel();
-                model.setDay(dateValue);
+                model.setDay((String) DateFormat.format("EEEE", calendar_));
                 model.setDate(calenderDate);
                 model.setTime(openingTimes);
                 model.setAmount(amounts);
