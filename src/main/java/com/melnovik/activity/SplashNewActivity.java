@@ -41,6 +41,8 @@ public class SplashNewActivity extends AppCompatActivity {
      */
     private boolean isEvent, isUri, isHome, isInfo, isTransaction;
     private String id, name, value, headerText, uri = "", username;
+    private final Handler mSplashHandler = new Handler();
+    private boolean isLoginRouted;
     /**
      * Static, so a title taken from a deep-linked launch stays for later instances in the same
      * process. It is used as the App Indexing name.
@@ -99,7 +101,7 @@ public class SplashNewActivity extends AppCompatActivity {
      */
     private void delaySplash() {
         // splash screen time out of 2 seconds
-        new Handler().postDelayed(new Runnable() {
+        mSplashHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -115,6 +117,7 @@ public class SplashNewActivity extends AppCompatActivity {
                         username = PreferenceManager.getStringPreferences(mContext, "user_id");
 
                         //check login if user is loggedin
+                        isLoginRouted = true;
                         checkLogin();
 
                     } else {
@@ -208,7 +211,7 @@ public class SplashNewActivity extends AppCompatActivity {
                             // login. Any other msg does nothing.
                             if (CommonUtils.decodeBaseString(response.body().getMsg()).equalsIgnoreCase("YES")) {
                                 //check if user is came from deep link
-                                if (!isUri) {
+                                if (!isUri || isLoginRouted) {
                                     //check app is started or not if first time started than open main activity
                                     if (!PreferenceManager.getBooleanPreferences(mContext, "firstStart")) {
                                         // The first valid launch goes to MainActivity once.
@@ -324,6 +327,12 @@ public class SplashNewActivity extends AppCompatActivity {
         // Ends the view action started in onStart before the activity stops.
         FirebaseUserActions.getInstance().end(getAction());
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSplashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void callDeepLinkApi() {
