@@ -183,6 +183,7 @@ public class TransactionHistoryActivity extends BaseActivity {
     /*...........Called show transaction api.........*/
     private void transactionApi() {
         final ApiRequest req = new ApiRequest();
+        final boolean pageRequest = isPagination, refreshRequest = isRefresh;
         // The page number goes through encodeBaseString, matching the decodeBaseString applied to
         // every response field.
         req.setPagination(CommonUtils.encodeBaseString(String.valueOf(pagination)));
@@ -200,10 +201,10 @@ public class TransactionHistoryActivity extends BaseActivity {
         APIExecutor.getApiService(mContext).calledTransactionApi(req).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                // The indicator to hide is chosen from the flags as they are when the response
-                // arrives, not when the request was made.
-                if (isPagination || isRefresh) {
-                    if (isPagination) {
+                // The indicator to hide is chosen from the flags as they were when the request was
+                // made.
+                if (pageRequest || refreshRequest) {
+                    if (pageRequest) {
                         binding.progressBarBottom.startAnimation(slideDown);
                         binding.progressBarBottom.setVisibility(View.GONE);
                         binding.progressBarBottom.setIndeterminate(false);
@@ -218,19 +219,18 @@ public class TransactionHistoryActivity extends BaseActivity {
 
                 if (response != null) {
                     if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0) {
-                        // The counter advances on any response with a non-empty status, whatever
-                        // its code.
-                        pagination += 1;
                         String responseCode = CommonUtils.decodeBaseString(response.body().getStatus());
                         LogUtils.errorLog("response_code", responseCode);
 
                         if (responseCode.equalsIgnoreCase("1")) {
+                            // The counter advances only on a successful response.
+                            pagination += 1;
                             binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
 
                             if (response.body().getBookedEvents() != null && response.body().getBookedEvents().size() > 0) {
                                 // Only a refresh replaces the list; the first load and pagination
                                 // append.
-                                if (isRefresh && !isPagination) {
+                                if (refreshRequest && !pageRequest) {
                                     arlTransaction.clear();
                                 }
                                 arlTransaction.addAll(response.body().getBookedEvents());
@@ -298,8 +298,8 @@ public class TransactionHistoryActivity extends BaseActivity {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
 
-                if (isPagination || isRefresh) {
-                    if (isPagination) {
+                if (pageRequest || refreshRequest) {
+                    if (pageRequest) {
                         binding.progressBarBottom.startAnimation(slideDown);
                         binding.progressBarBottom.setVisibility(View.GONE);
                         binding.progressBarBottom.setIndeterminate(false);
