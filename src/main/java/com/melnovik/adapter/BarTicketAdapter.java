@@ -55,19 +55,27 @@ public class BarTicketAdapter extends RecyclerView.Adapter<BarTicketAdapter.View
         // Only the row at position 1 has its view set to GONE.
         if (position == 1) {
             holder.binding.view.setVisibility(View.GONE);
+        } else {
+            holder.binding.view.setVisibility(View.VISIBLE);
         }
 
         if (arlTickets.get(position).getDealName() != null) {
             holder.binding.tvTicket.setText(arlTickets.get(position).getDealName());
+        } else {
+            holder.binding.tvTicket.setText("");
         }
 
         if (arlTickets.get(position).getDealAmount() != null) {
             holder.binding.tvDataTime.setText(mContext.getString(R.string.rupees) + " " + arlTickets.get(position).getDealAmount());
+        } else {
+            holder.binding.tvDataTime.setText("");
         }
 
         if (arlTickets.get(position).getDealTerms() != null) {
             // Deal terms arrive as HTML and are rendered as styled text.
             holder.binding.tvTerms.setText(Html.fromHtml(arlTickets.get(position).getDealTerms()));
+        } else {
+            holder.binding.tvTerms.setText("");
         }
 
         holder.binding.tvSelect.setOnClickListener(new View.OnClickListener() {
