@@ -40,16 +40,22 @@ public class BookedEventAdapter extends RecyclerView.Adapter<BookedEventAdapter.
 
         if (arlTickets.get(position).getTicketName() != null) {
             holder.binding.tvTicketType.setText(arlTickets.get(position).getTicketName());
+        } else {
+            holder.binding.tvTicketType.setText("");
         }
         // The quantity line appears only when both values are present, e.g. qty "2" and amount
         // "500" give "2 X 500".
         if (arlTickets.get(position).getTicketAmount() != null && arlTickets.get(position).getTicketQty() != null) {
             holder.binding.tvQty.setText(arlTickets.get(position).getTicketQty() + " X " + arlTickets.get(position).getTicketAmount());
+        } else {
+            holder.binding.tvQty.setText("");
         }
         if (arlTickets.get(position).getTicketTotal() != null) {
             // The total is shown after the rupees string resource and a space. If the total is
-            // null, the text is left unset.
+            // null, the text is cleared.
             holder.binding.tvPrice.setText(mContext.getResources().getString(R.string.rupees) + " " + arlTickets.get(position).getTicketTotal());
+        } else {
+            holder.binding.tvPrice.setText("");
         }
     }
 
