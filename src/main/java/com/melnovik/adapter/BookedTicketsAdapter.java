@@ -48,10 +48,16 @@ public class BookedTicketsAdapter extends RecyclerView.Adapter<BookedTicketsAdap
 
         if (arlTickets.get(position).getProductName() != null)
             holder.tvTicketName.setText(arlTickets.get(position).getProductName());
+        else
+            holder.tvTicketName.setText("");
         if (arlTickets.get(position).getCity() != null)
             holder.tvCity.setText(arlTickets.get(position).getCity());
+        else
+            holder.tvCity.setText("");
         if (arlTickets.get(position).getTime() != null)
             holder.tvTime.setText(arlTickets.get(position).getTime());
+        else
+            holder.tvTime.setText("");
         if (arlTickets.get(position).getAmount() != null) {
 
             // "free" and "rsvp", in any case, are shown as they are. Other amounts get the rupees
@@ -61,6 +67,8 @@ public class BookedTicketsAdapter extends RecyclerView.Adapter<BookedTicketsAdap
             } else {
                 holder.tvAmount.setText(arlTickets.get(position).getAmount());
             }
+        } else {
+            holder.tvAmount.setText("");
         }
         // A null or empty status shows the pending string.
         if (arlTickets.get(position).getStatus() != null && !arlTickets.get(position).getStatus().equalsIgnoreCase("")) {
@@ -76,6 +84,9 @@ public class BookedTicketsAdapter extends RecyclerView.Adapter<BookedTicketsAdap
                     .load(arlTickets.get(position).getImage())
                     .apply(options)
                     .into(holder.ivEventImg);
+        } else {
+            Glide.with(mContext).clear(holder.ivEventImg);
+            holder.ivEventImg.setImageResource(R.mipmap.thumbnail);
         }
 
 
