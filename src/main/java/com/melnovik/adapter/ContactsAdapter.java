@@ -79,6 +79,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
                     for (int i = 0; i < contacts.size(); i++) {
                         if (contacts.get(i).getMobile().equalsIgnoreCase(arlContacts.get(position).getMobile())) {
                             contacts.remove(i);
+                            i--;
                         }
                     }
 
