@@ -44,19 +44,25 @@ public class DealDetailAdapter extends RecyclerView.Adapter<DealDetailAdapter.Vi
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        // Null fields are skipped, so the view keeps whatever content it already holds.
+        // Null fields clear the view, so a reused row shows no content from an earlier deal.
         if (arlDeal.get(position).getProductName() != null) {
             holder.binding.tvTitle.setText(arlDeal.get(position).getProductName());
+        } else {
+            holder.binding.tvTitle.setText("");
         }
 
         if (arlDeal.get(position).getDiscount() != null) {
             // With a discount of "25", the label reads "Discount", then the platform line break,
             // then " Upto 25%".
             holder.binding.tvDiscount.setText("Discount" + System.getProperty("line.separator") + " Upto " + arlDeal.get(position).getDiscount() + "%");
+        } else {
+            holder.binding.tvDiscount.setText("");
         }
 
         if (arlDeal.get(position).getImage() != null) {
             CommonUtils.roundCornerImage(mContext, arlDeal.get(position).getImage(), 15, holder.binding.ivDeal);
+        } else {
+            holder.binding.ivDeal.setImageDrawable(null);
         }
 
         // The listener reads the list at the position captured when this row was bound.
@@ -64,6 +70,9 @@ public class DealDetailAdapter extends RecyclerView.Adapter<DealDetailAdapter.Vi
             @Override
             public void onClick(View view) {
                 // Night life deals open the bar screen, the other known types open the event screen
+                if (arlDeal.get(position).getEventType() == null) {
+                    return;
+                }
                 switch (arlDeal.get(position).getEventType()) {
 
                     // Any event type other than these four matches no case, so the tap does
