@@ -50,12 +50,17 @@ public class DiscountCardAdapter extends RecyclerView.Adapter<DiscountCardAdapte
         holder.binding.btnBookNow.setVisibility(View.GONE);
 
         // A null or empty image URL skips the load. Otherwise the callback puts the bitmap on this
-        // holder when it arrives.
+        // holder when it arrives, if the holder is still bound to the same URL.
+        final String dealImage = arlDiscountCard.get(position).getDealImage();
+        holder.binding.ivGiftCard.setImageDrawable(null);
+        holder.binding.ivGiftCard.setTag(dealImage);
         if (arlDiscountCard.get(position).getDealImage() != null && !arlDiscountCard.get(position).getDealImage().equalsIgnoreCase("")) {
             new GetImageBitmap(arlDiscountCard.get(position).getDealImage(), 20, 20, new GetImageBitmapInterface() {
                 @Override
                 public void getImage(Bitmap image) {
-                    holder.binding.ivGiftCard.setImageBitmap(image);
+                    if (dealImage.equals(holder.binding.ivGiftCard.getTag())) {
+                        holder.binding.ivGiftCard.setImageBitmap(image);
+                    }
                 }
             }).execute();
         }
