@@ -58,16 +58,20 @@ public class DiscountCardValueAdapter extends RecyclerView.Adapter<DiscountCardV
 
         if (arlDiscountCardValue.get(position).getMelnovikAmount() != null &&
                 !arlDiscountCardValue.get(position).getMelnovikAmount().equalsIgnoreCase("")) {
-            total = Integer.parseInt(arlDiscountCardValue.get(position).getAmount());
+            total = Integer.parseInt(arlDiscountCardValue.get(position).getMelnovikAmount());
         }
 
-        // Before any tap, row 0 is styled and reported as the default choice. This runs on every
-        // bind of row 0, so the interface can be called more than once for the same row.
-        if (position == 0) {
+        // Before any tap, row 0 is styled and reported as the default choice and other rows are
+        // drawn grey. This runs on every bind of row 0 until the first tap, so the interface can be
+        // called more than once for the same row.
+        if (!isClick && position == 0) {
             holder.binding.tvPreviousAmount.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
             holder.binding.llParent.setBackground(ContextCompat.getDrawable(mContext, R.drawable.fill_red));
             getAmountInterface.getAmount(arlDiscountCardValue.get(position).getDiscount(), arlDiscountCardValue.get(position).getPrice(),
                     arlDiscountCardValue.get(position).getAmount(), arlDiscountCardValue.get(position).getCashBack(), arlDiscountCardValue.get(position).getIndividualId());
+        } else if (!isClick) {
+            holder.binding.tvPreviousAmount.setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack));
+            holder.binding.llParent.setBackground(ContextCompat.getDrawable(mContext, R.drawable.border_grey_color_white));
         }
 
         holder.binding.llParent.setOnClickListener(new View.OnClickListener() {
