@@ -144,6 +144,9 @@ public class DiscountPagerAdapter extends PagerAdapter {
                             break;
 
                         case "banner":
+                            mTargetId = null;
+                            mTarget = null;
+                            mTargetName = null;
                             if (arlDiscount.get(position).getId() != null) {
                                 mTargetId = arlDiscount.get(position).getId();
                             }
