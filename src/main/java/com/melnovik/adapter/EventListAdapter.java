@@ -56,7 +56,8 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
             holder.binding.tvEventName.setText(arlEvents.get(position).getName());
 
         // The first and last rows get a 20 px outer edge and 5 px on the inner side. With a single
-        // item both checks match, and the second wins: 5 left, 20 right.
+        // item both checks match, and the second wins: 5 left, 20 right. Other rows keep the layout's padding.
+        holder.binding.llChild.setPadding(holder.defaultPadding[0], holder.defaultPadding[1], holder.defaultPadding[2], holder.defaultPadding[3]);
         if (position == 0)
             holder.binding.llChild.setPadding(20, 0, 5, 0);
 
@@ -93,12 +94,15 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private RowDiscoverBinding binding;
+        private int[] defaultPadding;
 
         ViewHolder(View view) {
             super(view);
             // Binds once per holder, so onBindViewHolder reuses this binding instead of looking up
             // views again.
             binding = DataBindingUtil.bind(view);
+            defaultPadding = new int[]{binding.llChild.getPaddingLeft(), binding.llChild.getPaddingTop(),
+                    binding.llChild.getPaddingRight(), binding.llChild.getPaddingBottom()};
         }
     }
 }
