@@ -142,6 +142,8 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.MyViewHold
                     .load((arlEvents.get(position).getImage()))
                     .apply(options)
                     .into(holder.binding.ivEvent);
+        } else {
+            Glide.with(mContext).clear(holder.binding.ivEvent);
         }
 
         // SetUps Like ImageView
@@ -156,6 +158,9 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.MyViewHold
                 arlEvents.get(position).setInterested("NO");
                 holder.binding.ivLike.setImageResource(R.mipmap.unlike);
             }
+        } else {
+            arlEvents.get(position).setInterested("NO");
+            holder.binding.ivLike.setImageResource(R.mipmap.unlike);
         }
         // SetUps View ImageView
         if (arlEvents.get(position).getView() != null) {
@@ -361,7 +366,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.MyViewHold
                     // A missing body or empty status shows the weak-connection dialog. A status
                     // that decodes to anything other than "1" changes nothing.
                     if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0) {
-                        if (CommonUtils.decodeBaseString(response.body().getStatus()).equalsIgnoreCase("1")) {
+                        if (CommonUtils.decodeBaseString(response.body().getStatus()).equalsIgnoreCase("1") && holder.getLayoutPosition() == position) {
                             if (arlEvents.get(position).getInterested().equalsIgnoreCase("NO")) {
                                 // Both branches set the server's count, whatever the new flag is.
                                 holder.binding.tvInterestCount.setText(response.body().getInterestcount() + " People Interested");
