@@ -255,11 +255,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
         } else {
             url = "www.events.example";
         }
+        final String shareUrl = url;
 
         holder.binding.ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String shareBody = "Hello friends, I am going to "+event.get(position).getProductName()+". "+ "Join me and enjoy your life with melnovik. " + url;
+                String shareBody = "Hello friends, I am going to "+event.get(position).getProductName()+". "+ "Join me and enjoy your life with melnovik. " + shareUrl;
 
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
@@ -294,7 +295,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
                     flCategory.addView(child);
                 }
 
-            } else {
+            } else if (event.get(position).getCats().size() == 1) {
                 View child = LayoutInflater.from(mContext).inflate(R.layout.row_category_event, null);
                 categoryBinding = DataBindingUtil.bind(child);
                 categoryBinding.tvCategory.setText(event.get(position).getCats().get(0).getCatName());
@@ -335,6 +336,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
         ApiRequest request = new ApiRequest();
         request.setProductId(CommonUtils.encodeBaseString(String.valueOf(event.get(position).getProductId())));
 
+        final EventModel item = event.get(position);
         retrofit2.Call retrofitForLike = APIExecutor.getApiService(mContext).calledLikeEvents(request);
 
         retrofitForLike.enqueue(new Callback<ApiResponse>() {
@@ -356,9 +358,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
                                         holder.binding.ivLike.setImageResource(R.mipmap.liked);
                                         holder.binding.tvInterestCount.setText(response.body().getInterestcount()+" People Interested");
                                     } else {
-                                        event.remove(position);
-                                        notifyItemRemoved(position);
-                                        notifyItemRangeChanged(position, event.size());
+                                        int index = event.indexOf(item);
+                                        if (index >= 0) {
+                                            event.remove(index);
+                                            notifyItemRemoved(index);
+                                            notifyItemRangeChanged(index, event.size());
+                                        }
                                         notifyDataSetChanged();
 
                                         if (event.size() == 0 || event == null) {
