@@ -50,9 +50,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         holder.binding.cbFilter.setText(arlFilter.get(position).getFilterName());
+        holder.binding.cbFilter.setOnCheckedChangeListener(null);
         holder.binding.cbFilter.setChecked(arlFilter.get(position).isChecked());
 
-        if (arlFilter.get(position).isChecked()) {
+        if (arlFilter.get(position).isChecked() && !containsFilter(arlFilter.get(position).getFilterName())) {
             LogUtils.errorLog("arlfilter value", String.valueOf(arlFilter.get(position).isChecked()));
             LogUtils.errorLog("arlfilter value", String.valueOf(arlFilter.get(position).getFilterName()));
 
@@ -68,10 +69,11 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
         holder.binding.cbFilter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Checking a box adds a copy marked as checked but does not set isChecked on the
+                // Checking a box adds a copy marked as checked and sets isChecked on the
                 // source model. Unchecking clears the source model's flag and removes the entries
                 // whose name matches, ignoring case; ids are not compared.
                 if (isChecked) {
+                    arlFilter.get(position).setChecked(true);
                     FilterModel model = new FilterModel();
                     model.setChecked(true);
                     model.setFilterName(arlFilter.get(position).getFilterName());
@@ -83,7 +85,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
 
                 } else {
                     arlFilter.get(position).setChecked(false);
-                    for (int i = 0; i < arlFilterList.size(); i++) {
+                    for (int i = arlFilterList.size() - 1; i >= 0; i--) {
                         if (arlFilterList.get(i).getFilterName().equalsIgnoreCase(
                                 arlFilter.get(position).getFilterName())) {
                             arlFilterList.remove(i);
@@ -100,6 +102,15 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
     @Override
     public int getItemCount() {
         return arlFilter.size();
+    }
+
+    private boolean containsFilter(String name) {
+        for (FilterModel item : arlFilterList) {
+            if (item.getFilterName().equalsIgnoreCase(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
