@@ -44,14 +44,19 @@ public class GiftCardAdapter extends RecyclerView.Adapter<GiftCardAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // The bitmap is fetched asynchronously only when the image URL is non-empty. The callback
-        // sets it on this holder's view whenever it arrives.
+        // sets it on this holder's view only if the view is still showing that URL.
+        final String imageUrl = arlGiftCard.get(position).getImage();
+        holder.binding.ivGiftCard.setImageDrawable(null);
+        holder.binding.ivGiftCard.setTag(imageUrl);
         if (!(arlGiftCard.get(position).getImage() == null) &&
                 !arlGiftCard.get(position).getImage().equalsIgnoreCase("")) {
             GetImageBitmap getImageBitmap = new GetImageBitmap(arlGiftCard.get(position).getImage(),
                     20, 20, new GetImageBitmapInterface() {
                         @Override
                         public void getImage(Bitmap bitmap) {
-                            holder.binding.ivGiftCard.setImageBitmap(bitmap);
+                            if (imageUrl.equals(holder.binding.ivGiftCard.getTag())) {
+                                holder.binding.ivGiftCard.setImageBitmap(bitmap);
+                            }
                         }
                     });
 
