@@ -58,7 +58,8 @@ public class GiftCardValueAdapter extends RecyclerView.Adapter<GiftCardValueAdap
             holder.binding.tvPreviousAmount.setText(mContext.getString(R.string.rupees) + arlGiftCardValue.get(position).getAmount());
         }
 
-        if (arlGiftCardValue.get(position).getMelnovikAmount() != null && !arlGiftCardValue.get(position).getMelnovikAmount().equalsIgnoreCase("")) {
+        if (arlGiftCardValue.get(position).getMelnovikAmount() != null && !arlGiftCardValue.get(position).getMelnovikAmount().equalsIgnoreCase("")
+                && arlGiftCardValue.get(position).getAmount() != null && !arlGiftCardValue.get(position).getAmount().equalsIgnoreCase("")) {
 
             // total is one shared field. It is set from this row's amount right before
             // calculateDiscount reads it, so these two lines must stay together and in this order.
@@ -66,13 +67,16 @@ public class GiftCardValueAdapter extends RecyclerView.Adapter<GiftCardValueAdap
             calculateDiscount(holder.binding.tvAmount);
         }
 
-        // The isClick block below runs after this one, so once a row has been tapped its styling
-        // overrides this default highlight on row 0.
-        if (position == 0) {
+        // Until a row has been tapped, row 0 is highlighted and reported here; after that the
+        // isClick block below alone decides the styling.
+        if (!isClick && position == 0) {
             holder.binding.tvPreviousAmount.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
             holder.binding.llParent.setBackground(ContextCompat.getDrawable(mContext, R.drawable.fill_red));
 
             getAmountInterface.getAmount(GiftCardAddDetailsActivity.mDiscount, GiftCardAddDetailsActivity.mDiscountType, arlGiftCardValue.get(position).getAmount(), arlGiftCardValue.get(position).getIndividualId());
+        } else if (!isClick) {
+            holder.binding.tvPreviousAmount.setTextColor(ContextCompat.getColor(mContext, R.color.colorGray));
+            holder.binding.llParent.setBackground(ContextCompat.getDrawable(mContext, R.drawable.border_grey_color_white));
         }
 
         holder.binding.llParent.setOnClickListener(new View.OnClickListener() {
@@ -102,8 +106,8 @@ public class GiftCardValueAdapter extends RecyclerView.Adapter<GiftCardValueAdap
     }
 
     /**
-     * Shows total after discount. The shown value is 0 when the discount type is null, or when it
-     * is "fixed" with an empty discount.
+     * Shows total after discount. The shown value is 0 when the discount type is null, or when the
+     * discount is empty.
      */
     @SuppressLint("SetTextI18n")
     private void calculateDiscount(TextView tv_dash) {
@@ -116,7 +120,9 @@ public class GiftCardValueAdapter extends RecyclerView.Adapter<GiftCardValueAdap
             if (!GiftCardAddDetailsActivity.mDiscountType.equalsIgnoreCase("fixed")) {
                 // Integer percentage with truncation: total 999 and discount "15" give 999 -
                 // 14985/100 = 999 - 149 = 850.
-                discount_amount = total - ((Integer.parseInt(GiftCardAddDetailsActivity.mDiscount) * total) / 100);
+                if (GiftCardAddDetailsActivity.mDiscount != null && !GiftCardAddDetailsActivity.mDiscount.equalsIgnoreCase("")) {
+                    discount_amount = total - ((Integer.parseInt(GiftCardAddDetailsActivity.mDiscount) * total) / 100);
+                }
             } else {
 
                 if (GiftCardAddDetailsActivity.mDiscount != null && !GiftCardAddDetailsActivity.mDiscount.equalsIgnoreCase("")) {
