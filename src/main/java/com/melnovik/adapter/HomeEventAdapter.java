@@ -79,11 +79,16 @@ public class HomeEventAdapter extends RecyclerView.Adapter<HomeEventAdapter.View
 
     private void setAdapter(ViewHolder holder, String type, List<HomeListModel> arlList, String id, String title) {
 
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            holder.timer = null;
+        }
+
         if (type != null) {
             if (type.equalsIgnoreCase("offers") || type.equalsIgnoreCase("discountcards") || type.equalsIgnoreCase("giftcards") || type.equalsIgnoreCase("banner")) {
 
-                // page is one field shared by every pager row and is reset on each bind.
-                page = 0;
+                // page is kept per row and is reset on each bind.
+                holder.page = 0;
                 holder.binding.vpDiscounts.setVisibility(View.VISIBLE);
                 holder.binding.rvEvents.setVisibility(View.GONE);
                 DiscountPagerAdapter discountPagerAdapter = new DiscountPagerAdapter(mContext, arlList);
@@ -100,7 +105,7 @@ public class HomeEventAdapter extends RecyclerView.Adapter<HomeEventAdapter.View
                     @Override
                     public void onPageSelected(int i) {
 
-                        page = i;
+                        holder.page = i;
                     }
 
                     @Override
@@ -116,11 +121,11 @@ public class HomeEventAdapter extends RecyclerView.Adapter<HomeEventAdapter.View
                         try {
                             // page is post-incremented, so with 3 items the pages go 0, 1, 2, then
                             // page reaches 3 and wraps to 0.
-                            if (page == arlList.size()) {
-                                page = 0;
+                            if (holder.page == arlList.size()) {
+                                holder.page = 0;
                             }
                             CommonUtils.setViewPagerScrollSpeed(holder.binding.vpDiscounts);
-                            holder.binding.vpDiscounts.setCurrentItem(page++, true);
+                            holder.binding.vpDiscounts.setCurrentItem(holder.page++, true);
                         } catch (Exception e) {
                             e.printStackTrace();
 
@@ -131,7 +136,8 @@ public class HomeEventAdapter extends RecyclerView.Adapter<HomeEventAdapter.View
                 // The TimerTask runs on a background thread. Posting to the handler created here
                 // during binding moves the page change back to the thread that created it. The
                 // first move comes after 2000 ms, then one every 2000 ms.
-                new Timer().schedule(new TimerTask() {
+                holder.timer = new Timer();
+                holder.timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         handler.post(update);
@@ -151,6 +157,15 @@ public class HomeEventAdapter extends RecyclerView.Adapter<HomeEventAdapter.View
     }
 
     @Override
+    public void onViewRecycled(@NonNull ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            holder.timer = null;
+        }
+    }
+
+    @Override
     public int getItemCount() {
         return arlEvents.size();
     }
@@ -158,6 +173,8 @@ public class HomeEventAdapter extends RecyclerView.Adapter<HomeEventAdapter.View
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         RowHomeEventsBinding binding;
+        Timer timer;
+        int page;
 
         ViewHolder(View itemView) {
             super(itemView);
