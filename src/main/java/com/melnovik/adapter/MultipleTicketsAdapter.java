@@ -2,6 +2,7 @@ package com.melnovik.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -147,7 +148,7 @@ public class MultipleTicketsAdapter extends RecyclerView.Adapter<MultipleTickets
                         // Type "1" shows the original amount and then the discounted amount. Other
                         // types show the original and then mAmount, which for them holds the same
                         // amount text.
-                        if (arlTickets.get(position).getTicketType().equalsIgnoreCase("1")) {
+                        if ("1".equalsIgnoreCase(arlTickets.get(position).getTicketType())) {
                             spannableString = new SpannableString
                                     (arlTickets.get(position).getName() + " (" + mContext.getResources().getString(R.string.rupees)
                                             + arlTickets.get(position).getAmount() +" "+mContext.getResources().getString(R.string.rupees)+amount+ ")");
@@ -215,9 +216,13 @@ public class MultipleTicketsAdapter extends RecyclerView.Adapter<MultipleTickets
             holder.binding.llTicket.setEnabled(false);
             holder.binding.tvTicketPrice.setText(mContext.getString(R.string.sold_out));
             holder.binding.tvTicketPrice.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
+        } else {
+            holder.binding.tvTicketPrice.setTextColor(holder.priceColors);
         }
+        holder.minQty = minQty;
+        holder.maxQty = maxQty;
         // Applied on every bind so the greyed range matches this row's min and max before any tap.
-        checkMinMaxQty(holder);
+        ticketCountSelect(holder, null, null);
         holder.binding.llTicket1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -230,7 +235,7 @@ public class MultipleTicketsAdapter extends RecyclerView.Adapter<MultipleTickets
                 // cleared. Tapping the current pick again clears the highlight, shows "0", removes
                 // a detail built from the same values and hides the panel. For price 450 and count
                 // 3, the detail reads "3 x 450" and 1350.
-                if (ticket1 == 0) {
+                if (!holder.binding.tvTicketCount.getText().toString().equals("1")) {
                     ticketCountSelect(holder, holder.binding.llTicket1, holder.binding.tvTicket1);
                     holder.binding.tvTicketCount.setText("1");
                     ticketsDetails1 = new TicketsDetails(arlTickets.get(position).getName(),
@@ -278,7 +283,7 @@ public class MultipleTicketsAdapter extends RecyclerView.Adapter<MultipleTickets
             @Override
             public void onClick(View v) {
                 price = calculateAmount(position);
-                if (ticket2 == 0) {
+                if (!holder.binding.tvTicketCount.getText().toString().equals("2")) {
                     ticketCountSelect(holder, holder.binding.llTicket2, holder.binding.tvTicket2);
                     holder.binding.tvTicketCount.setText("2");
                     ticketsDetails1 = new TicketsDetails(arlTickets.get(position).getName(),
@@ -319,7 +324,7 @@ public class MultipleTicketsAdapter extends RecyclerView.Adapter<MultipleTickets
             @Override
             public void onClick(View v) {
                 price = calculateAmount(position);
-                if (ticket3 == 0) {
+                if (!holder.binding.tvTicketCount.getText().toString().equals("3")) {
                     ticketCountSelect(holder, holder.binding.llTicket3, holder.binding.tvTicket3);
                     holder.binding.tvTicketCount.setText("3");
                     ticketsDetails1 = new TicketsDetails(arlTickets.get(position).getName(),
@@ -360,7 +365,7 @@ public class MultipleTicketsAdapter extends RecyclerView.Adapter<MultipleTickets
             @Override
             public void onClick(View v) {
                 price = calculateAmount(position);
-                if (ticket4 == 0) {
+                if (!holder.binding.tvTicketCount.getText().toString().equals("4")) {
                     ticketCountSelect(holder, holder.binding.llTicket4, holder.binding.tvTicket4);
                     holder.binding.tvTicketCount.setText("4");
                     ticketsDetails1 = new TicketsDetails(arlTickets.get(position).getName(),
@@ -402,7 +407,7 @@ public class MultipleTicketsAdapter extends RecyclerView.Adapter<MultipleTickets
             @Override
             public void onClick(View v) {
                 price = calculateAmount(position);
-                if (ticket5 == 0) {
+                if (!holder.binding.tvTicketCount.getText().toString().equals("5")) {
                     ticketCountSelect(holder, holder.binding.llTicket5, holder.binding.tvTicket5);
                     holder.binding.tvTicketCount.setText("5");
                     ticketsDetails1 = new TicketsDetails(arlTickets.get(position).getName(),
@@ -443,7 +448,7 @@ public class MultipleTicketsAdapter extends RecyclerView.Adapter<MultipleTickets
             @Override
             public void onClick(View v) {
                 price = calculateAmount(position);
-                if (ticket6 == 0) {
+                if (!holder.binding.tvTicketCount.getText().toString().equals("6")) {
                     ticketCountSelect(holder, holder.binding.llTicket6, holder.binding.tvTicket6);
                     holder.binding.tvTicketCount.setText("6");
                     ticketsDetails1 = new TicketsDetails(arlTickets.get(position).getName(),
@@ -485,7 +490,7 @@ public class MultipleTicketsAdapter extends RecyclerView.Adapter<MultipleTickets
             @Override
             public void onClick(View v) {
                 price = calculateAmount(position);
-                if (ticket7 == 0) {
+                if (!holder.binding.tvTicketCount.getText().toString().equals("7")) {
                     ticketCountSelect(holder, holder.binding.llTicket7, holder.binding.tvTicket7);
                     holder.binding.tvTicketCount.setText("7");
                     ticketsDetails1 = new TicketsDetails(arlTickets.get(position).getName(),
@@ -526,7 +531,7 @@ public class MultipleTicketsAdapter extends RecyclerView.Adapter<MultipleTickets
             @Override
             public void onClick(View v) {
                 price = calculateAmount(position);
-                if (ticket8 == 0) {
+                if (!holder.binding.tvTicketCount.getText().toString().equals("8")) {
                     ticketCountSelect(holder, holder.binding.llTicket8, holder.binding.tvTicket8);
                     holder.binding.tvTicketCount.setText("8");
                     ticketsDetails1 = new TicketsDetails(arlTickets.get(position).getName(),
@@ -568,7 +573,7 @@ public class MultipleTicketsAdapter extends RecyclerView.Adapter<MultipleTickets
             @Override
             public void onClick(View v) {
                 price = calculateAmount(position);
-                if (ticket9 == 0) {
+                if (!holder.binding.tvTicketCount.getText().toString().equals("9")) {
                     ticketCountSelect(holder, holder.binding.llTicket9, holder.binding.tvTicket9);
                     holder.binding.tvTicketCount.setText("9");
                     ticketsDetails1 = new TicketsDetails(arlTickets.get(position).getName(),
@@ -609,7 +614,7 @@ public class MultipleTicketsAdapter extends RecyclerView.Adapter<MultipleTickets
             @Override
             public void onClick(View v) {
                 price = calculateAmount(position);
-                if (ticket10 == 0) {
+                if (!holder.binding.tvTicketCount.getText().toString().equals("10")) {
                     ticketCountSelect(holder, holder.binding.llTicket10, holder.binding.tvTicket10);
                     holder.binding.tvTicketCount.setText("10");
                     ticketsDetails1 = new TicketsDetails(arlTickets.get(position).getName(),
@@ -702,11 +707,21 @@ public class MultipleTicketsAdapter extends RecyclerView.Adapter<MultipleTickets
     /**
      * Greys out the count buttons outside minQty to maxQty. With min 3 and max 6, buttons 1 and 2
      * and buttons 7 to 10 are disabled. A min of 0 or 1, a max of 10, or any value outside these
-     * cases disables nothing on that side. Buttons are only ever disabled here; nothing in this
-     * class sets them enabled again.
+     * cases disables nothing on that side. All ten buttons are enabled first, then those outside
+     * the holder's range are disabled.
      */
     private void checkMinMaxQty(MyViewHolder holder) {
-        switch (minQty) {
+        holder.binding.llTicket1.setEnabled(true);
+        holder.binding.llTicket2.setEnabled(true);
+        holder.binding.llTicket3.setEnabled(true);
+        holder.binding.llTicket4.setEnabled(true);
+        holder.binding.llTicket5.setEnabled(true);
+        holder.binding.llTicket6.setEnabled(true);
+        holder.binding.llTicket7.setEnabled(true);
+        holder.binding.llTicket8.setEnabled(true);
+        holder.binding.llTicket9.setEnabled(true);
+        holder.binding.llTicket10.setEnabled(true);
+        switch (holder.minQty) {
             case 2:
                 disableMin2(holder);
                 break;
@@ -736,7 +751,7 @@ public class MultipleTicketsAdapter extends RecyclerView.Adapter<MultipleTickets
                 break;
         }
 
-        switch (maxQty) {
+        switch (holder.maxQty) {
             case 1:
                 disableMax1(holder);
                 break;
@@ -947,10 +962,13 @@ public class MultipleTicketsAdapter extends RecyclerView.Adapter<MultipleTickets
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
         MultipleTicketItemBinding binding;
+        int minQty, maxQty;
+        ColorStateList priceColors;
 
         MyViewHolder(View view) {
             super(view);
             binding = DataBindingUtil.bind(view);
+            priceColors = binding.tvTicketPrice.getTextColors();
         }
     }
 
