@@ -64,6 +64,7 @@ public class NightLifeAdapter extends RecyclerView.Adapter<NightLifeAdapter.View
             holder.binding.tvLocation.setText(arlNightLife.get(position).getAddress());
         } else {
             holder.binding.ivLocation.setVisibility(View.GONE);
+            holder.binding.tvLocation.setText("");
         }
 
         if (arlNightLife.get(position).getDistance() != null && !arlNightLife.get(position).getDistance().equalsIgnoreCase("")) {
@@ -71,6 +72,7 @@ public class NightLifeAdapter extends RecyclerView.Adapter<NightLifeAdapter.View
             holder.binding.tvDistance.setText(arlNightLife.get(position).getDistance());
         } else {
             holder.binding.ivDistance.setVisibility(View.GONE);
+            holder.binding.tvDistance.setText("");
         }
 
         if (arlNightLife.get(position).getDeal() != null && !arlNightLife.get(position).getDeal().equalsIgnoreCase("")) {
@@ -101,6 +103,9 @@ public class NightLifeAdapter extends RecyclerView.Adapter<NightLifeAdapter.View
             // The thumbnail shows while the image loads.
             options.placeholder(R.mipmap.thumbnail);
             Glide.with(mContext).load(arlNightLife.get(position).getImage()).apply(options).into(holder.binding.ivCard);
+        } else {
+            Glide.with(mContext).clear(holder.binding.ivCard);
+            holder.binding.ivCard.setImageDrawable(null);
         }
 
         if (arlNightLife.get(position).getInterestCount() != null) {
