@@ -55,16 +55,22 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        // A null field leaves the view untouched, so a recycled holder keeps the text it showed
+        // A null field clears the view, so a recycled holder does not keep the text it showed
         // for an earlier row.
         if (arlNotifications.get(position).getTitle() != null) {
             holder.tvTitle.setText(arlNotifications.get(position).getTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
         if (arlNotifications.get(position).getSubject() != null) {
             holder.tvDesc.setText(arlNotifications.get(position).getSubject());
+        } else {
+            holder.tvDesc.setText("");
         }
         if (arlNotifications.get(position).getTime() != null) {
             holder.tvTime.setText(arlNotifications.get(position).getTime());
+        } else {
+            holder.tvTime.setText("");
         }
         // Glide shows the thumbnail placeholder until the URL loads.
         if (arlNotifications.get(position).getImage() != null) {
