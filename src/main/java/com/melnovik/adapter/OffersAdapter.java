@@ -49,16 +49,24 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         if (arlOffers.get(position).getTitle() != null) {
             holder.binding.tvTitle.setText(arlOffers.get(position).getTitle());
+        } else {
+            holder.binding.tvTitle.setText("");
         }
         if (arlOffers.get(position).getDescription() != null) {
             // The description is parsed as HTML, so any markup from the server is rendered.
             holder.binding.tvDescription.setText(Html.fromHtml(arlOffers.get(position).getDescription()));
+        } else {
+            holder.binding.tvDescription.setText("");
         }
         if (arlOffers.get(position).getPromocode() != null) {
             holder.binding.tvPromo.setText(arlOffers.get(position).getPromocode());
+        } else {
+            holder.binding.tvPromo.setText("");
         }
         if (arlOffers.get(position).getValidity() != null) {
             holder.binding.tvValid.setText("Valid till " + arlOffers.get(position).getValidity());
+        } else {
+            holder.binding.tvValid.setText("");
         }
         // Hides the divider under the last row only. Both branches set visibility because holders
         // are reused.
