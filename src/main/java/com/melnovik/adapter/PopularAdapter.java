@@ -127,6 +127,9 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.MyViewHo
             RequestOptions options = new RequestOptions();
             options.placeholder(R.mipmap.thumbnail);
             Glide.with(mContext).load(arlPopularEvents.get(position).getImage()).apply(options).into(holder.binding.ivEvent);
+        } else {
+            Glide.with(mContext).clear(holder.binding.ivEvent);
+            holder.binding.ivEvent.setImageResource(R.mipmap.thumbnail);
         }
 
         // flag and flag1 both start from the server's interested value. flag1 flips at once on a
@@ -168,7 +171,7 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.MyViewHo
                     /*Animation on Button*/
                     CommonUtils.anim(holder.binding.ivLike);
                     // The icon has already changed before the request is sent. If the call fails,
-                    // onFailure leaves it as it is.
+                    // onFailure restores it.
                     likeApi(holder, position);
                 } else {
                     Intent intent = new Intent(mContext, MainActivity.class);
@@ -249,7 +252,7 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.MyViewHo
         // Holders are recycled, so old category chips must be removed first. Otherwise chips from
         // earlier rows pile up.
         flCategory.removeAllViews();
-        if (arlPopularEvents.get(position).getCats() != null) {
+        if (arlPopularEvents.get(position).getCats() != null && arlPopularEvents.get(position).getCats().size() > 0) {
             // With more than one category, only the first two are shown. Otherwise only the first
             // is shown.
             if (arlPopularEvents.get(position).getCats().size() > 1) {
@@ -341,6 +344,9 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.MyViewHo
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
+                holder.flag1 = holder.flag;
+                holder.binding.ivLike.setImageResource(holder.flag == 1 ? R.mipmap.liked : R.mipmap.unlike);
+                CommonUtils.showToast(mContext.getApplicationContext(), "Internet is very weak.");
             }
         });
     }
