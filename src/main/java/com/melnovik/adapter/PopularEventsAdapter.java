@@ -51,6 +51,7 @@ public class PopularEventsAdapter extends RecyclerView.Adapter<PopularEventsAdap
     private int currentPage = 0;
     private int eventPosition;
     private String interested;
+    private Timer swipeTimer;
 
     public PopularEventsAdapter(Context mContext, List<CategoryModel> arlPopular) {
         this.mContext = mContext;
@@ -69,6 +70,7 @@ public class PopularEventsAdapter extends RecyclerView.Adapter<PopularEventsAdap
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         if (arlPopular != null) {
             /*BANNER*/
+            holder.binding.vpBanner.setVisibility(View.GONE);
             if (arlPopular.size() >= 2) {
                 if (position == 1) {
                     if (PopularEventFragment.arlBanner != null && PopularEventFragment.arlBanner.size() > 0) {
@@ -80,6 +82,7 @@ public class PopularEventsAdapter extends RecyclerView.Adapter<PopularEventsAdap
                         holder.binding.vpBanner.setOffscreenPageLimit(PopularEventFragment.arlBanner.size() - 1);
                         final Handler handler = new Handler();
 
+                        holder.binding.vpBanner.clearOnPageChangeListeners();
                         holder.binding.vpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             }
@@ -98,16 +101,15 @@ public class PopularEventsAdapter extends RecyclerView.Adapter<PopularEventsAdap
                         final Runnable Update = new Runnable() {
                             public void run() {
                                 try {
-                                    // Wraps to the first page once the index reaches the banner
-                                    // count. setCurrentItem shows the current index and then
-                                    // advances it, so with 3 banners the pages go 0, 1, 2, 0 and
-                                    // so on.
-                                    if (currentPage == PopularEventFragment.arlBanner.size()) {
-                                        currentPage = 0;
+                                    // Wraps to the first page after the last banner. setCurrentItem
+                                    // moves to the page after the current index, so with 3 banners
+                                    // the pages go 0, 1, 2, 0 and so on.
+                                    if (currentPage + 1 >= PopularEventFragment.arlBanner.size()) {
+                                        currentPage = -1;
                                     }
                                     // The scroll speed is reapplied before each automatic move.
                                     CommonUtils.setViewPagerScrollSpeed(holder.binding.vpBanner);
-                                    holder.binding.vpBanner.setCurrentItem(currentPage++, true);
+                                    holder.binding.vpBanner.setCurrentItem(++currentPage, true);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -115,7 +117,10 @@ public class PopularEventsAdapter extends RecyclerView.Adapter<PopularEventsAdap
                         };
 
                         /*Timer to run Banner*/
-                        Timer swipeTimer = new Timer();
+                        if (swipeTimer != null) {
+                            swipeTimer.cancel();
+                        }
+                        swipeTimer = new Timer();
                         // Timer runs on its own thread. Posting to the Handler created during
                         // binding moves the page change onto that binding thread. The first tick
                         // comes after 2000 ms, then one every 2000 ms.
@@ -134,6 +139,8 @@ public class PopularEventsAdapter extends RecyclerView.Adapter<PopularEventsAdap
                 holder.binding.llParent.setVisibility(View.VISIBLE);
                 holder.binding.tvHeader.setText(arlPopular.get(position).getCatName());
                 setAdapter(holder.binding, arlPopular.get(position).getProducts());
+            } else {
+                holder.binding.llParent.setVisibility(View.GONE);
             }
 
             holder.binding.tvMore.setOnClickListener(new View.OnClickListener() {
@@ -200,6 +207,26 @@ public class PopularEventsAdapter extends RecyclerView.Adapter<PopularEventsAdap
     @Override
     public int getItemCount() {
         return arlPopular.size();
+    }
+
+    /**
+     * The banner timer stops when the list leaves the window, so it does not outlive the screen.
+     */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (swipeTimer != null) {
+                    swipeTimer.cancel();
+                }
+            }
+        });
     }
 
     /**
