@@ -72,6 +72,7 @@ public class PopularEventsItemAdapter extends RecyclerView.Adapter<PopularEvents
         // recycled rows may have the price hidden
         holder.binding.tvRate.setVisibility(View.VISIBLE);
         holder.binding.ivPriceElevation.setVisibility(View.VISIBLE);
+        holder.binding.tvRate.setText("");
         // Price rules: a null multi-ticket value, or a null or empty starting amount, hides both
         // the price and its backing. "free" and "rsvp" (any case) are shown as given. Multi-ticket
         // "1" adds " Onwards": an amount of "499" shows as the rupee string, then "499 Onwards".
@@ -106,6 +107,9 @@ public class PopularEventsItemAdapter extends RecyclerView.Adapter<PopularEvents
             options.placeholder(R.mipmap.thumbnail);
             Glide.with(mContext).load(arlProducts.get(position).getImage()).apply(options)
                     .into(holder.binding.ivPoster);
+        } else {
+            Glide.with(mContext).clear(holder.binding.ivPoster);
+            holder.binding.ivPoster.setImageResource(R.mipmap.thumbnail);
         }
 
         // set color of like symbol Interested
@@ -229,7 +233,8 @@ public class PopularEventsItemAdapter extends RecyclerView.Adapter<PopularEvents
 
     /**
      * The product id is encoded with CommonUtils.encodeBaseString before sending, and the status
-     * is decoded the same way. Status "1" flips the confirmed flag and the icon. "0" shows a
+     * is decoded the same way. Status "1" flips the confirmed flag and the icon while the holder
+     * still shows that row. "0" shows a
      * toast. A missing body or status shows the weak-internet dialog. A failed call changes
      * nothing, so the icon keeps its tapped state.
      */
@@ -243,7 +248,7 @@ public class PopularEventsItemAdapter extends RecyclerView.Adapter<PopularEvents
                 if (response != null) {
                     if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0) {
                         String status = CommonUtils.decodeBaseString(response.body().getStatus());
-                        if (status.equalsIgnoreCase("1")) {
+                        if (status.equalsIgnoreCase("1") && holder.getLayoutPosition() == postion) {
                             if (holder.flag == 0) {
                                 holder.flag = 1;
                                 holder.binding.ivLike.setImageResource(R.mipmap.liked);
