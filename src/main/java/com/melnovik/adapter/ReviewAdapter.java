@@ -70,6 +70,8 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.MyViewHold
 
         if (review.get(position).getUser() != null) {
             holder.tvUser.setText(review.get(position).getUser());
+        } else {
+            holder.tvUser.setText("");
         }
 
         if (review.get(position).getEntryDate() != null) {
@@ -77,9 +79,11 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.MyViewHold
         }
 
         // The rating must parse as a float: "3.5" fills three and a half stars, and non-numeric
-        // text throws NumberFormatException. Null or empty leaves the bar's previous rating.
+        // text throws NumberFormatException. Null or empty clears the bar.
         if (review.get(position).getRating() != null && !review.get(position).getRating().equalsIgnoreCase("")) {
             holder.ratingBar.setRating(Float.parseFloat(review.get(position).getRating()));
+        } else {
+            holder.ratingBar.setRating(0f);
         }
 
         if (review.get(position).getUserImage() != null) {
@@ -87,6 +91,9 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.MyViewHold
             // every bind. It is scaled to 200x200 before the circular crop.
             Picasso.with(mContext).load(review.get(position).getUserImage()).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE)
                     .resize(200, 200).placeholder(R.mipmap.thumbnail).transform(new CircleTransformation()).into(holder.ivUser);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.ivUser);
+            holder.ivUser.setImageResource(R.mipmap.thumbnail);
         }
     }
 
