@@ -72,6 +72,8 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Vi
 
         if (arlReview.get(position).getRating() != null && !arlReview.get(position).getRating().equalsIgnoreCase("")) {
             holder.binding.ratingBar.setRating(Float.parseFloat(arlReview.get(position).getRating()));
+        } else {
+            holder.binding.ratingBar.setRating(0f);
         }
 
         if (arlReview.get(position).getUserImage() != null) {
@@ -79,6 +81,9 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Vi
                     .networkPolicy(NetworkPolicy.NO_CACHE)
                     .resize(200, 200).placeholder(R.mipmap.thumbnail)
                     .transform(new CircleTransformation()).into(holder.binding.ivUser);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.binding.ivUser);
+            holder.binding.ivUser.setImageResource(R.mipmap.thumbnail);
         }
     }
 
