@@ -143,6 +143,9 @@ public class SearchedEventsAdapter extends RecyclerView.Adapter<SearchedEventsAd
                     .load(event.get(position).getImage())
                     .apply(requestOptions)
                     .into(holder.binding.ivEvent);
+        } else {
+            Glide.with(mContext).clear(holder.binding.ivEvent);
+            holder.binding.ivEvent.setImageResource(R.mipmap.thumbnail);
         }
         // Only "YES", in any case, counts as interested. Any other non-null value sets both flags
         // to 0.
@@ -156,6 +159,10 @@ public class SearchedEventsAdapter extends RecyclerView.Adapter<SearchedEventsAd
                 holder.flag1 = 0;
                 holder.binding.ivLike.setImageResource(R.mipmap.unlike);
             }
+        } else {
+            holder.flag = 0;
+            holder.flag1 = 0;
+            holder.binding.ivLike.setImageResource(R.mipmap.unlike);
         }
         if (event.get(position).getView() != null) {
             if (event.get(position).getView().equalsIgnoreCase("YES")) {
@@ -286,7 +293,7 @@ public class SearchedEventsAdapter extends RecyclerView.Adapter<SearchedEventsAd
                     view.tvCategory.setLayoutParams(layoutParams);
                     mFlowLayout.addView(mCurrentView);
                 }
-            } else {
+            } else if (event.get(position).getCats().size() == 1) {
                 View mCurrentView = LayoutInflater.from(mContext).inflate(R.layout.row_category_event, null);
                 view = DataBindingUtil.bind(mCurrentView);
                 view.tvCategory.setText(event.get(position).getCats().get(0).getCatName());
@@ -334,6 +341,9 @@ public class SearchedEventsAdapter extends RecyclerView.Adapter<SearchedEventsAd
                     if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0) {
                         String response_status = CommonUtils.decodeBaseString(response.body().getStatus());
                         if (response_status.equalsIgnoreCase("1")) {
+                            if (holder.getLayoutPosition() != position) {
+                                return;
+                            }
                             if (holder.flag == 0) {
                                 holder.flag = 1;
                                 holder.binding.tvInterestCount.setText(response.body().getInterestcount()+" People Interested");
@@ -354,6 +364,11 @@ public class SearchedEventsAdapter extends RecyclerView.Adapter<SearchedEventsAd
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
+                if (holder.getLayoutPosition() == position) {
+                    holder.flag1 = holder.flag;
+                    holder.binding.ivLike.setImageResource(holder.flag == 1 ? R.mipmap.liked : R.mipmap.unlike);
+                }
+                CommonUtils.showDialog("Internet is very weak.", mContext);
             }
         });
     }
