@@ -52,7 +52,7 @@ public class SearchedKeywordAdapter extends RecyclerView.Adapter<SearchedKeyword
             holder.tvKeyword.setText(keywords.get(position).getProductName());
         }
         // When both values are present the keyword is displayed, since it is set last. A tap,
-        // however, sends the product name first.
+        // likewise sends the keyword first.
         if (keywords.get(position).getKeyword() != null) {
             holder.tvKeyword.setText(keywords.get(position).getKeyword());
         }
@@ -60,10 +60,10 @@ public class SearchedKeywordAdapter extends RecyclerView.Adapter<SearchedKeyword
             @Override
             public void onClick(View view) {
                 // If both values are null, mKeyword keeps whatever the previous tap stored.
-                if (keywords.get(position).getProductName() != null) {
-                    mKeyword = keywords.get(position).getProductName();
-                } else if (keywords.get(position).getKeyword() != null) {
+                if (keywords.get(position).getKeyword() != null) {
                     mKeyword = keywords.get(position).getKeyword();
+                } else if (keywords.get(position).getProductName() != null) {
+                    mKeyword = keywords.get(position).getProductName();
                 }
                 // The current Activity is finished after starting the search results, so it leaves
                 // the back stack.
