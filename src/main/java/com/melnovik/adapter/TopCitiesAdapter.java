@@ -66,10 +66,13 @@ public class TopCitiesAdapter extends RecyclerView.Adapter<TopCitiesAdapter.View
     public void onBindViewHolder(@NonNull final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         if (arlCities.get(position).getImage() != null) {
             // Both caches are bypassed, so the image is fetched again on every bind, with the
-            // thumbnail placeholder meanwhile. A null image leaves the holder's previous picture.
+            // thumbnail placeholder meanwhile. A null image shows the thumbnail placeholder.
             Picasso.with(mContext).load(arlCities.get(position).getImage()).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE)
                     .placeholder(R.mipmap.thumbnail)
                     .into(holder.binding.ivCity);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.binding.ivCity);
+            holder.binding.ivCity.setImageResource(R.mipmap.thumbnail);
         }
 
         holder.binding.ivCity.setOnClickListener(new View.OnClickListener() {
