@@ -58,24 +58,31 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, @SuppressLint("RecyclerView") final int i) {
 
-        // Each field is written only when it is non-null; a null value leaves the view's text as
-        // it was.
+        // Each field is written only when it is non-null; a null value clears the view's text.
         if (arlTransaction.get(i).getProductName() != null) {
             viewHolder.binding.tvTicketName.setText(arlTransaction.get(i).getProductName());
+        } else {
+            viewHolder.binding.tvTicketName.setText("");
         }
 
         if (arlTransaction.get(i).getAmount() != null) {
             // The amount follows the rupees string and a space, so amount "250" gives the rupees
             // string + " 250".
             viewHolder.binding.tvAmount.setText(mContext.getString(R.string.rupees) + " " + arlTransaction.get(i).getAmount());
+        } else {
+            viewHolder.binding.tvAmount.setText("");
         }
 
         if (arlTransaction.get(i).getTxnId() != null) {
             viewHolder.binding.tvTxnId.setText(arlTransaction.get(i).getTxnId());
+        } else {
+            viewHolder.binding.tvTxnId.setText("");
         }
 
         if (arlTransaction.get(i).getTime() != null) {
             viewHolder.binding.tvDate.setText(arlTransaction.get(i).getTime());
+        } else {
+            viewHolder.binding.tvDate.setText("");
         }
 
         if (arlTransaction.get(i).getImage() != null) {
@@ -85,6 +92,9 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     .load(arlTransaction.get(i).getImage())
                     .apply(options)
                     .into(viewHolder.binding.ivProduct);
+        } else {
+            Glide.with(mContext).clear(viewHolder.binding.ivProduct);
+            viewHolder.binding.ivProduct.setImageResource(R.mipmap.thumbnail);
         }
 
         // A null status and an empty status both fall back to the pending string.
