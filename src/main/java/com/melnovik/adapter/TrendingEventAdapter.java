@@ -42,18 +42,23 @@ public class TrendingEventAdapter extends RecyclerView.Adapter<TrendingEventAdap
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         RowTrendingEventsBinding binding;
+        /**
+         * The row's padding as the layout gives it, put back on every item but the first.
+         */
+        int padding;
 
         ViewHolder(View view) {
             super(view);
             binding = DataBindingUtil.bind(view);
+            padding = binding.llParent.getPaddingLeft();
         }
     }
 
     private Context mContext;
     private List<HomeListModel> arlEvents;
     /**
-     * mTargetId, mTarget, mTargetName, category and header are fields, so a value set on one click
-     * is still there on later clicks.
+     * category and header are fields, so a value set on one click is still there on later clicks.
+     * mTargetId, mTarget and mTargetName are cleared at the start of each banner click.
      */
     private String type, id, title, header = "", mTargetId, mTarget, category, mTargetName;
     private Fragment fragment;
@@ -83,17 +88,19 @@ public class TrendingEventAdapter extends RecyclerView.Adapter<TrendingEventAdap
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int i) {
 
-        // Only the first item gets 22 px of left padding.
+        // Only the first item gets 22 px of left padding; the others get the layout's padding back.
         if (i == 0) {
             viewHolder.binding.llParent.setPadding(22, 0, 0, 0);
+        } else {
+            viewHolder.binding.llParent.setPadding(viewHolder.padding, viewHolder.padding, viewHolder.padding, viewHolder.padding);
         }
 
         if (arlEvents.get(i).getImage() != null) {
             CommonUtils.roundCornerImage(mContext, arlEvents.get(i).getImage(), 10, viewHolder.binding.ivEvent);
         }
 
-        // Only the last item sets tvMore's visibility. It is hidden when that item's key is
-        // "discountcard" in any case, and shown otherwise.
+        // tvMore is hidden on all but the last item. On the last item it is hidden when that
+        // item's key is "discountcard" in any case, and shown otherwise.
         if (i == arlEvents.size() - 1 && arlEvents.get(i).getKey() != null) {
             if (arlEvents.get(i).getKey().equalsIgnoreCase("discountcard")) {
                 viewHolder.binding.tvMore.setVisibility(View.GONE);
@@ -101,6 +108,8 @@ public class TrendingEventAdapter extends RecyclerView.Adapter<TrendingEventAdap
             } else {
                 viewHolder.binding.tvMore.setVisibility(View.VISIBLE);
             }
+        } else if (i != arlEvents.size() - 1) {
+            viewHolder.binding.tvMore.setVisibility(View.GONE);
         }
 
         if (arlEvents.get(i).getTitle() != null) {
@@ -205,8 +214,11 @@ public class TrendingEventAdapter extends RecyclerView.Adapter<TrendingEventAdap
                             break;
 
                         case "banner":
-                            // Each assignment is skipped when its value is null, so that field
-                            // keeps the value from an earlier banner click.
+                            // The target fields are cleared first, so a null value leaves that
+                            // field null instead of keeping an earlier banner's value.
+                            mTargetId = null;
+                            mTarget = null;
+                            mTargetName = null;
                             if (arlEvents.get(i).getId() != null) {
                                 mTargetId = arlEvents.get(i).getId();
                             }
