@@ -136,13 +136,16 @@ public class TrendingFunAdapter extends RecyclerView.Adapter<TrendingFunAdapter.
         if (event.get(position).getImage() != null) {
             RequestOptions options = new RequestOptions();
             // The thumbnail placeholder stays in place until Glide has loaded the image. When
-            // getImage() is null, Glide is not called at all.
+            // getImage() is null, any earlier load is cleared and the thumbnail is shown.
             options.placeholder(R.mipmap.thumbnail);
 
             Glide.with(mContext)
                     .load(event.get(position).getImage())
                     .apply(options)
                     .into(holder.binding.ivEvent);
+        } else {
+            Glide.with(mContext).clear(holder.binding.ivEvent);
+            holder.binding.ivEvent.setImageResource(R.mipmap.thumbnail);
         }
 
         if (event.get(position).getInterested() != null) {
@@ -155,6 +158,10 @@ public class TrendingFunAdapter extends RecyclerView.Adapter<TrendingFunAdapter.
                 holder.flag1 = 0;
                 holder.binding.ivLike.setImageResource(R.mipmap.unlike);
             }
+        } else {
+            holder.flag = 0;
+            holder.flag1 = 0;
+            holder.binding.ivLike.setImageResource(R.mipmap.unlike);
         }
         if (event.get(position).getView() != null) {
             if (event.get(position).getView().equalsIgnoreCase("YES")) {
@@ -320,7 +327,8 @@ public class TrendingFunAdapter extends RecyclerView.Adapter<TrendingFunAdapter.
      * Sends the like toggle for the item at index i. The holder updates only when the answer
      * arrives, so the icon already shows the tapped state before then.
      */
-    private void likeApi(final MyViewHolder holder, int i) {
+    private void likeApi(final MyViewHolder holder, final int i) {
+        final EventModel item = event.get(i);
         ApiRequest request = new ApiRequest();
         request.setProductId(CommonUtils.encodeBaseString(String.valueOf(event.get(i).getProductId())));
         APIExecutor.getApiService(mContext).calledLikeEvents(request).enqueue(new Callback<ApiResponse>() {
@@ -334,6 +342,11 @@ public class TrendingFunAdapter extends RecyclerView.Adapter<TrendingFunAdapter.
                         // from a local plus or minus one. Both branches set the same text and
                         // differ only in how flag changes.
                         if (serviceFrom.equalsIgnoreCase("1")) {
+                            item.setInterested("YES".equalsIgnoreCase(item.getInterested()) ? "NO" : "YES");
+                            item.setInterestCount(response.body().getInterestcount());
+                            if (holder.getLayoutPosition() != i) {
+                                return;
+                            }
                             if (holder.flag == 0) {
                                 holder.flag = 1;
                                 holder.binding.tvInterestCount.setText(response.body().getInterestcount() + " People Interested");
@@ -342,19 +355,33 @@ public class TrendingFunAdapter extends RecyclerView.Adapter<TrendingFunAdapter.
                                 holder.binding.tvInterestCount.setText(response.body().getInterestcount() + " People Interested");
                             }
                         } else if (serviceFrom.equalsIgnoreCase("0")) {
+                            revertLike(holder, i);
                             CommonUtils.showToast(mContext.getApplicationContext(), "No data found.");
+                        } else {
+                            revertLike(holder, i);
                         }
-                    } else
+                    } else {
+                        revertLike(holder, i);
                         CommonUtils.showDialog("Internet is very weak.", mContext);
-                } else
+                    }
+                } else {
+                    revertLike(holder, i);
                     CommonUtils.showDialog("Internet is very weak.", mContext);
+                }
             }
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-
+                revertLike(holder, i);
             }
         });
+    }
+
+    private void revertLike(MyViewHolder holder, int i) {
+        if (holder.getLayoutPosition() == i) {
+            holder.flag1 = holder.flag;
+            holder.binding.ivLike.setImageResource(holder.flag == 1 ? R.mipmap.liked : R.mipmap.unlike);
+        }
     }
 
     private void viewApi(final MyViewHolder holder, int i) {
