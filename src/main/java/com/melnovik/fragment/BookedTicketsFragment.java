@@ -144,6 +144,7 @@ public class BookedTicketsFragment extends BaseFragment {
                     CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
                         @Override
                         public void onSuccess(boolean isOk) {
+                            pagination = 1;
                             isPagination = false;
                             isRefresh = true;
                             bookedEventsApi();
@@ -194,6 +195,7 @@ public class BookedTicketsFragment extends BaseFragment {
 
 
     private void bookedEventsApi(){
+        final boolean pagingCall = isPagination, refreshCall = isRefresh;
         ApiRequest getData = new ApiRequest();
         // The page number is sent as a string passed through CommonUtils.encodeBaseString; the
         // status and page count in the reply are read back with decodeBaseString.
@@ -210,12 +212,14 @@ public class BookedTicketsFragment extends BaseFragment {
         APIExecutor.getApiService(mContext).calledBookedEvents(getData).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                if(!isPagination && !isRefresh) {
+                if(!pagingCall && !refreshCall) {
                     CommonUtils.hideProgressDialog();
-                }else if(isPagination){
+                }else if(pagingCall){
                     progressBarBottom.startAnimation(slideDown);
                     progressBarBottom.setVisibility(View.GONE);
                     progressBarBottom.setIndeterminate(false);
+                }else {
+                    layout.setRefreshing(false);
                 }
 
                 if(response != null){
@@ -241,7 +245,7 @@ public class BookedTicketsFragment extends BaseFragment {
 
                                  // A refresh clears the old items only once new ones have arrived,
                                  // so a refresh that returns nothing leaves them in place.
-                                 if(isRefresh && !isPagination){
+                                 if(refreshCall && !pagingCall){
                                     arlTickets.clear();
                                 }
 
@@ -304,12 +308,14 @@ public class BookedTicketsFragment extends BaseFragment {
                     }
                 });
 
-                if(!isPagination && !isRefresh) {
+                if(!pagingCall && !refreshCall) {
                     CommonUtils.hideProgressDialog();
-                }else if(isPagination){
+                }else if(pagingCall){
                     progressBarBottom.startAnimation(slideDown);
                     progressBarBottom.setVisibility(View.GONE);
                     progressBarBottom.setIndeterminate(false);
+                }else {
+                    layout.setRefreshing(false);
                 }
 
             }
