@@ -233,13 +233,12 @@ public class DiscountFragment extends BaseFragment {
 				}
 				if (response != null) {
 					if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0) {
-						// The page counter advances on any non-empty status, before the code is
-						// checked, so an error reply still moves it to the next page.
-						pagination++;
 						String response_code = CommonUtils.decodeBaseString(response.body().getStatus());
 						LogUtils.errorLog("response_code", response_code);
 
 						if (response_code.equalsIgnoreCase("1")) {
+							// The page counter advances only when the page loaded.
+							pagination++;
 							// Code "1" marks the listing as loaded even when no deals came back,
 							// so becoming visible again does not reload it.
 							hasLoadedOnce = true;
@@ -248,9 +247,9 @@ public class DiscountFragment extends BaseFragment {
 								binding.llNoListing.setVisibility(View.GONE);
 								arlDiscountCard.addAll(response.body().getDeals());
 								adapter.notifyDataSetChanged();
-							} else {
-								// An empty deal list shows the no-listing view, whether it came
-								// from the first page or a later one.
+							} else if (arlDiscountCard.isEmpty()) {
+								// An empty deal list shows the no-listing view only when no deals
+								// are already shown.
 								binding.llNoListing.setVisibility(View.VISIBLE);
 							}
 							if (response.body().getPages() != null) {
