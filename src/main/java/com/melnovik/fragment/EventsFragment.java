@@ -296,15 +296,16 @@ public class EventsFragment extends BaseFragment {
             binding.progressBarBottom.setIndeterminate(true);
         }
 
+        final boolean pageLoad = isPagination, refreshLoad = isRefresh;
         APIExecutor.getApiService(mContext).calledEventsApi(apiRequest).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // A first or filtered load drops the old list before any result is read, so an
                 // error status leaves the list empty.
-                if (!isPagination && !isRefresh) {
+                if (!pageLoad && !refreshLoad) {
                     CommonUtils.hideProgressDialog();
                     arlEvents.clear();
-                } else if (isPagination) {
+                } else if (pageLoad) {
                     binding.progressBarBottom.startAnimation(slideDown);
                     binding.progressBarBottom.setVisibility(View.GONE);
                     binding.progressBarBottom.setIndeterminate(false);
@@ -333,7 +334,7 @@ public class EventsFragment extends BaseFragment {
                                 binding.btnSlideUp.show();
                                 // On refresh the old rows stay until a non-empty page arrives. An
                                 // empty refresh shows the no-listing view instead.
-                                if (isRefresh && !isPagination)
+                                if (refreshLoad && !pageLoad)
                                     arlEvents.clear();
                                 arlEvents.addAll(response.body().getEvent());
                                 adapterEvents.notifyDataSetChanged();
@@ -400,9 +401,9 @@ public class EventsFragment extends BaseFragment {
 
                 binding.btnSlideUp.show();
 
-                if (!isPagination && !isRefresh)
+                if (!pageLoad && !refreshLoad)
                     CommonUtils.hideProgressDialog();
-                else if (isPagination) {
+                else if (pageLoad) {
                     binding.progressBarBottom.startAnimation(slideDown);
                     binding.progressBarBottom.setVisibility(View.GONE);
                     binding.progressBarBottom.setIndeterminate(false);
