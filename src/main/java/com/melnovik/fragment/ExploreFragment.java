@@ -64,6 +64,7 @@ public class ExploreFragment extends BaseFragment {
 
     private Context mContext;
     private int currentPage = 0;
+    private Timer swipeTimer;
     @SuppressLint("StaticFieldLeak")
     private static Context ctx = null;
     private static List<BannerImgModel> bannerImage = new ArrayList<>();
@@ -238,7 +239,7 @@ public class ExploreFragment extends BaseFragment {
             }
         };
 
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         // The TimerTask runs on a background thread. handler was created on the main thread, so
         // posting to it moves the page change onto the UI thread. The first step comes after 3000
         // ms and then every 3000 ms.
@@ -638,6 +639,15 @@ public class ExploreFragment extends BaseFragment {
         super.onResume();
         ((HomeActivity) mContext).showFooter();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = null;
+        }
+        super.onDestroyView();
     }
 
 
