@@ -366,9 +366,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
                                         }
                                         notifyDataSetChanged();
 
-                                        if (event.size() == 0 || event == null) {
+                                        if ((event.size() == 0 || event == null) && FavoriteFragment.llNoListing != null) {
                                             // llNoListing is a static view on FavoriteFragment. It
-                                            // is shown once the last favorite has been removed.
+                                            // is shown once the last favorite has been removed,
+                                            // unless that screen's view is already gone.
                                             FavoriteFragment.llNoListing.setVisibility(View.VISIBLE);
                                         }
 

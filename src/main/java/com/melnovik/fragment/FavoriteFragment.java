@@ -207,11 +207,14 @@ public class FavoriteFragment extends BaseFragment {
         // Request fields are sent encoded, and response fields are decoded with the matching
         // CommonUtils call.
         request.setPagination(CommonUtils.encodeBaseString(String.valueOf(pagination)));
+        final int requestPage = pagination;
+        final boolean pageLoad = isPagination;
+        final boolean refreshLoad = isRefresh;
 
         // Each mode has its own indicator: the first load uses the modal dialog, page loads use
         // the bottom bar, and refresh relies on the swipe spinner. onResponse and onFailure test
-        // the same flags so the matching indicator is hidden. The flags are fields read when the
-        // callback runs, so they must not change while a request is in flight.
+        // the same flags so the matching indicator is hidden. The flags are copied when the
+        // request is made, so the callback tests the values this request was made with.
         if (isPagination || isRefresh) {
             if (isPagination) {
                 progressBarBottom.startAnimation(slideUp);
@@ -226,8 +229,8 @@ public class FavoriteFragment extends BaseFragment {
         apiResponseCall.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                if (isPagination || isRefresh) {
-                    if (isPagination) {
+                if (pageLoad || refreshLoad) {
+                    if (pageLoad) {
                         progressBarBottom.startAnimation(slideDown);
                         progressBarBottom.setVisibility(View.GONE);
                         progressBarBottom.setIndeterminate(false);
@@ -246,7 +249,7 @@ public class FavoriteFragment extends BaseFragment {
                         // The page number advances on any response that carries a status,
                         // including "0" and unknown statuses. The next request therefore asks for
                         // the following page.
-                        pagination++;
+                        pagination = requestPage + 1;
                         String status = CommonUtils.decodeBaseString(response.body().getStatus());
                         LogUtils.errorLog("response_code", status);
 
@@ -260,12 +263,12 @@ public class FavoriteFragment extends BaseFragment {
                                 // it. The list is cleared only when the refresh returns events. An
                                 // empty refresh keeps the old items but hides them behind the
                                 // no-listing view.
-                                if (isRefresh && !isPagination) {
+                                if (refreshLoad && !pageLoad) {
                                     arlFavourite.clear();
                                 }
                                 arlFavourite.addAll(response.body().getEvent());
                                 adapterFavorite.notifyDataSetChanged();
-                            } else {
+                            } else if (!pageLoad) {
                                 llNoListing.setVisibility(View.VISIBLE);
                                 layout.setVisibility(View.GONE);
                             }
@@ -285,8 +288,9 @@ public class FavoriteFragment extends BaseFragment {
                                 CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
                                     @Override
                                     public void onSuccess(boolean isOk) {
-                                        // Retries reuse the current page number and flags, so they
-                                        // repeat the same kind of load.
+                                        // Retries repeat the failed page with the current flags, so
+                                        // they repeat the same kind of load.
+                                        pagination = requestPage;
                                         favoriteEventsApi();
                                     }
                                 });
@@ -322,8 +326,8 @@ public class FavoriteFragment extends BaseFragment {
                 if (layout.isRefreshing()) {
                     layout.setRefreshing(false);
                 }
-                if (isPagination || isRefresh) {
-                    if (isPagination) {
+                if (pageLoad || refreshLoad) {
+                    if (pageLoad) {
                         progressBarBottom.startAnimation(slideDown);
                         progressBarBottom.setVisibility(View.GONE);
                         progressBarBottom.setIndeterminate(false);
@@ -340,6 +344,12 @@ public class FavoriteFragment extends BaseFragment {
         super.onResume();
         // The toolbar is reapplied on every resume, not only when the view is created.
         setToolbar();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        llNoListing = null;
     }
 
 }
