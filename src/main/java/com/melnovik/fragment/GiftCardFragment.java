@@ -209,13 +209,15 @@ public class GiftCardFragment extends BaseFragment {
                 }
                 if (response != null) {
                     if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0) {
-                        pagination++;
                         String responseArl = CommonUtils.decodeBaseString(response.body().getStatus());
                         LogUtils.errorLog("response_code", responseArl);
                         if (responseArl.equalsIgnoreCase("" + 1)) {
                             hasLoadedOnce = true;
+                            pagination++;
                             if (response.body().getGifts() != null && response.body().getGifts().size() > 0) {
-                                arlGiftCard.clear();
+                                if (!isPagination) {
+                                    arlGiftCard.clear();
+                                }
                                 binding.llNoListing.setVisibility(View.GONE);
                                 binding.llRefer.llParent.setVisibility(View.VISIBLE);
                                 arlGiftCard.addAll(response.body().getGifts());
