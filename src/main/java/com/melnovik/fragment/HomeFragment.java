@@ -38,6 +38,11 @@ public class HomeFragment extends Fragment {
         this.mContext = context;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
     /**
      * Set view pager and add fragments to view pager
      *
@@ -55,7 +60,6 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        super.onCreate(savedInstanceState);
 
         // Relies on mContext from onAttach. It runs again in onResume so the toolbar is reset when
         // returning here.
