@@ -256,6 +256,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
     }
 
     private int currentPage = 0;
+    private Timer swipeTimer;
     final long DELAY_MS = 2000;//delay in milliseconds before task is to be executed
     final long PERIOD_MS = 3000; // time in milliseconds between successive task executions.
 
@@ -283,7 +284,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
                 }
             }
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -305,6 +306,15 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
             public void onPageScrollStateChanged(int i) {
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = null;
+        }
+        super.onDestroyView();
     }
 
     //Initialise Google sign-in
@@ -638,6 +648,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showDialog("Internet is very weak.", mContext);
             }
         });
     }
@@ -684,6 +695,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showDialog("Internet is very weak.", mContext);
             }
         });
     }
@@ -763,6 +775,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showDialog("Internet is very weak.", mContext);
             }
         });
     }
@@ -856,6 +869,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showDialog("Internet is very weak.", mContext);
             }
         });
     }
@@ -893,7 +907,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
 
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
-
+                CommonUtils.showDialog("Internet is very weak.", mContext);
             }
         });
     }
@@ -933,6 +947,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showDialog("Internet is very weak.", mContext);
             }
         });
     }
@@ -981,6 +996,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showDialog("Internet is very weak.", mContext);
             }
         });
     }
@@ -991,13 +1007,11 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
             CommonUtils.showSnackbar(view, getString(R.string.blank_fullname));
             return false;
         } else {
-            if (binding.etFullName.getText().toString().length() > 0) {
-                if (binding.etFullName.getText().length() == 1) {
-                    binding.etFullName.requestFocus();
-                    CommonUtils.showSnackbar(view, getString(R.string.mini_fullname));
-                    return false;
-                }
-            } else if (!binding.etFullName.getText().toString().matches("[a-zA-Z]+")) {
+            if (binding.etFullName.getText().length() == 1) {
+                binding.etFullName.requestFocus();
+                CommonUtils.showSnackbar(view, getString(R.string.mini_fullname));
+                return false;
+            } else if (!binding.etFullName.getText().toString().matches("[a-zA-Z ]+")) {
                 binding.etFullName.requestFocus();
                 CommonUtils.showSnackbar(view, getString(R.string.valid_fullname));
                 return false;
@@ -1083,6 +1097,11 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
                             @Override
                             public void onCompleted(final JSONObject object, GraphResponse response) {
                                 LogUtils.errorLog("GifHeaderParser", " **graphResponse** " + response);
+
+                                if (response.getJSONObject() == null) {
+                                    CommonUtils.showToast(mContext, "Error");
+                                    return;
+                                }
 
                                 id = response.getJSONObject().optString("id");
                                 imageUrl = "https://graph.facebook.com/" + id + "/picture?type=large";
@@ -1173,7 +1192,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
 
             email = acct.getEmail();
 
-            imageUrl = String.valueOf(acct.getPhotoUrl());
+            imageUrl = acct.getPhotoUrl() != null ? acct.getPhotoUrl().toString() : "";
 
             password = "";
 
@@ -1367,7 +1386,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (start > 4) {
+            if (s.length() > 4) {
                 binding.tvPasswordhint.setVisibility(View.GONE);
                 binding.tvSignupPasswordhint.setVisibility(View.GONE);
             } else {
