@@ -140,6 +140,7 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
         setPagination();
         onRefresh();
         setListeners();
+        pagination = 1;
         askLocationPermission();
         return view;
     }
@@ -216,6 +217,10 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
                         @Override
                         public void onSuccess(boolean isSuccess) {
                             findLocation();
+                            isPagination = false;
+                            isRefresh = false;
+                            binding.fabFilter.hide();
+                            eventsApi();
                         }
                     });
                 }
@@ -488,6 +493,7 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
 
                 if (isRefresh && !isPagination) {
                     arlNightLife.clear();
+                    binding.svParent.setRefreshing(false);
                 }
 
                 if (!isPagination && !isRefresh) {
@@ -585,6 +591,7 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
                     }
                 });
 
+                binding.svParent.setRefreshing(false);
                 if (!isPagination && !isRefresh) {
                     CommonUtils.hideProgressDialog();
                 } else {
@@ -628,6 +635,7 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
                 }
                 if (isRefresh && !isPagination) {
                     arlNightLife.clear();
+                    binding.svParent.setRefreshing(false);
                 } else {
                     if (isPagination) {
                         binding.progressBarBottom.setVisibility(View.GONE);
@@ -702,6 +710,7 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
                         filterApi();
                     }
                 });
+                binding.svParent.setRefreshing(false);
                 if (!isPagination && !isRefresh) {
                     CommonUtils.hideProgressDialog();
                 } else {
