@@ -43,8 +43,7 @@ import retrofit2.Response;
 public class NotificationsFragment extends Fragment {
     private SwipeRefreshLayout layout;
     private ProgressBar progressBarBottom;
-    @SuppressLint("StaticFieldLeak")
-    private static LinearLayout llNoNotification;
+    private LinearLayout llNoNotification;
     private RecyclerView recyclerNotifications;
     private List<NotificationModel> arlNotification;
     private NotificationsAdapter adapterNotifications;
@@ -59,6 +58,7 @@ public class NotificationsFragment extends Fragment {
     private int pagination = 1;
     private Context mContext;
     private int maxPageNumber;
+    private int requestGeneration = 0;
 
     public NotificationsFragment() {
         arlNotification = new ArrayList<>();
@@ -183,21 +183,27 @@ public class NotificationsFragment extends Fragment {
                 progressBarBottom.setIndeterminate(true);
             }
         }
+        if (isRefresh)
+            requestGeneration++;
+        final boolean wasPagination = isPagination;
+        final boolean wasRefresh = isRefresh;
+        final int generation = requestGeneration;
         Call<ApiResponse> call = APIExecutor.getApiService(mContext).calledNotifications(request);
-        // The callback reads isPagination and isRefresh when it runs, not as they were when the
-        // request was sent. They must not change while a request is in flight, or the wrong
-        // indicator is hidden.
+        // The callback uses isPagination and isRefresh as they were when the request was sent.
+        // A response from before a later refresh only hides its own indicator.
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                if (!isPagination && !isRefresh) {
+                if (!wasPagination && !wasRefresh) {
                     CommonUtils.hideProgressDialog();
                 } else {
-                    if (isPagination) {
+                    if (wasPagination) {
                         progressBarBottom.setVisibility(View.GONE);
                         progressBarBottom.setIndeterminate(false);
                     }
                 }
+                if (generation != requestGeneration)
+                    return;
                 // The swipe spinner is stopped for every outcome, including error codes.
                 if (layout.isRefreshing()){
                     layout.setRefreshing(false);
@@ -213,12 +219,12 @@ public class NotificationsFragment extends Fragment {
                             layout.setVisibility(View.VISIBLE);
                             if (response.body().getNotifications() != null && response.body().getNotifications().size() > 0) {
                                 // A refresh replaces the list only when page 1 has items. An empty
-                                // refresh keeps the old items and shows the empty view instead.
-                                if (isRefresh && !isPagination)
+                                // refresh keeps the old items; the empty view shows only with none held.
+                                if (wasRefresh && !wasPagination)
                                     arlNotification.clear();
                                 arlNotification.addAll(response.body().getNotifications());
                                 adapterNotifications.notifyDataSetChanged();
-                            } else {
+                            } else if (arlNotification.isEmpty()) {
                                 llNoNotification.setVisibility(View.VISIBLE);
                                 layout.setVisibility(View.GONE);
                             }
@@ -277,10 +283,10 @@ public class NotificationsFragment extends Fragment {
                 if (layout.isRefreshing()){
                     layout.setRefreshing(false);
                 }
-                if (!isPagination && !isRefresh) {
+                if (!wasPagination && !wasRefresh) {
                     CommonUtils.hideProgressDialog();
                 } else {
-                    if (isPagination) {
+                    if (wasPagination) {
                         progressBarBottom.setVisibility(View.GONE);
                         progressBarBottom.setIndeterminate(false);
                     }
