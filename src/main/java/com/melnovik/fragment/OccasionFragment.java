@@ -60,6 +60,7 @@ public class OccasionFragment extends BaseFragment {
     private int pagination = 1;
     private String id = "";
     private int maxPageNumber;
+    private Call<ApiResponse> activeCall;
 
     @Override
     public void onAttach(Context context) {
@@ -82,6 +83,7 @@ public class OccasionFragment extends BaseFragment {
         setPagination();
         onRefresh();
         setListeners();
+        pagination = 1;
         if (CommonUtils.isOnline(mContext)) {
             isPagination = false;
             isRefresh = false;
@@ -256,14 +258,18 @@ public class OccasionFragment extends BaseFragment {
                 // empties it only when the response arrives, and a page load never clears it.
                 if (isRefresh && !isPagination) {
                     arlEvents.clear();
+                    adapterEvents.notifyDataSetChanged();
                 }
             }
         } else {
             CommonUtils.showProgressDialog(mContext);
         }
         Call<ApiResponse> call = APIExecutor.getApiService(mContext).calledOccasionApi(request);
-        // The callback checks isPagination and isRefresh when it runs, so they must stay unchanged
-        // while a request is in flight. Otherwise the wrong indicator is hidden.
+        // The callback uses the flags as they were when this request was sent, and the reply to a
+        // request that a later one replaced is not added to the list.
+        final boolean pageLoad = isPagination;
+        final boolean refreshLoad = isRefresh;
+        activeCall = call;
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -272,24 +278,27 @@ public class OccasionFragment extends BaseFragment {
                 }
                 // On the first load the list is cleared for any response, including error codes,
                 // before new items are added.
-                if (!isPagination && !isRefresh) {
+                if (!pageLoad && !refreshLoad) {
                     CommonUtils.hideProgressDialog();
                     arlEvents.clear();
                 } else {
-                    if (isPagination) {
+                    if (pageLoad) {
                         binding.progressBarBottom.startAnimation(slideDown);
                         binding.progressBarBottom.setVisibility(View.GONE);
                         binding.progressBarBottom.setIndeterminate(false);
                     }
                 }
+                if (call != activeCall) {
+                    return;
+                }
                 if (response != null) {
                     if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0) {
-                        // This advances whenever the status is non-empty, before the code is
-                        // checked, so a status "0" reply also moves to the next page.
-                        pagination += 1;
                         String code = CommonUtils.decodeBaseString(response.body().getStatus());
                         LogUtils.errorLog("response_code", code);
                         if (code.equalsIgnoreCase("1")) {
+                            // This advances only for a status "1" reply, so a failed page is
+                            // requested again.
+                            pagination += 1;
                             // A successful status shows llRefer and the list, even when the list
                             // then turns out empty and is hidden again below.
                             binding.llRefer.llParent.setVisibility(View.VISIBLE);
@@ -356,10 +365,10 @@ public class OccasionFragment extends BaseFragment {
                 if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
-                if (!isPagination && !isRefresh) {
+                if (!pageLoad && !refreshLoad) {
                     CommonUtils.hideProgressDialog();
                 } else {
-                    if (isPagination) {
+                    if (pageLoad) {
                         binding.progressBarBottom.startAnimation(slideDown);
                         binding.progressBarBottom.setVisibility(View.GONE);
                         binding.progressBarBottom.setIndeterminate(false);
