@@ -87,6 +87,14 @@ public class PopularEventFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (binding.rvPopular.getAdapter() == adapter) {
+            adapter = null;
+        }
+        super.onDestroyView();
+    }
+
     private void setAdapter() {
         binding.rvPopular.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new PopularEventsAdapter(mContext, arlPopular);
@@ -237,6 +245,7 @@ public class PopularEventFragment extends BaseFragment {
                 } else if (isRefresh) {
                     arlPopular.clear();
                 }
+                binding.rvPopular.getAdapter().notifyDataSetChanged();
 
                 if (response != null) {
                     // The status must be present and non-empty before decoding. Otherwise the
@@ -364,7 +373,7 @@ public class PopularEventFragment extends BaseFragment {
             this.arlPopular.clear();
         }
         this.arlPopular.addAll(list);
-        adapter.notifyDataSetChanged();
+        binding.rvPopular.getAdapter().notifyDataSetChanged();
 
         // An empty result hides refreshLayout, which also hides its swipe gesture until a later
         // result shows it again.
@@ -379,7 +388,7 @@ public class PopularEventFragment extends BaseFragment {
 
     /**
      * Uses the adapter created by the most recent setAdapter, so a view must have been created
-     * first.
+     * first and not yet destroyed.
      */
     public static void updateList(int i, String id) {
         adapter.setData(i, id);
