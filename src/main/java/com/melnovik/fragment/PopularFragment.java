@@ -68,6 +68,10 @@ public class PopularFragment extends BaseFragment {
      * Sent as the empty string when no category_id argument is given.
      */
     private String mCategoryId = "";
+    /**
+     * Raised by each refresh, so the reply to a page request sent before it is not added.
+     */
+    private int requestGeneration = 0;
 
     @Override
     public void onAttach(Context context) {
@@ -222,6 +226,12 @@ public class PopularFragment extends BaseFragment {
     //--------------------------------------API CALL FOR LISTING---------------------------------------------//
     private void popularEventsApi() {
         ApiRequest apiRequest = new ApiRequest();
+        final boolean wasPagination = isPagination;
+        final boolean wasRefresh = isRefresh;
+        if (isRefresh) {
+            requestGeneration++;
+        }
+        final int generation = requestGeneration;
         // The page number and category id are sent as encoded strings.
         apiRequest.setPagination(CommonUtils.encodeBaseString(String.valueOf(pagination)));
         apiRequest.setCatId(CommonUtils.encodeBaseString(mCategoryId));
@@ -239,16 +249,20 @@ public class PopularFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // Each mode tears down the indicator it started.
-                if (!isPagination && !isRefresh) {
+                if (!wasPagination && !wasRefresh) {
                     CommonUtils.hideProgressDialog();
-                } else if (isPagination) {
+                } else if (wasPagination) {
                     progressBarBottom.startAnimation(slideDown);
                     progressBarBottom.setVisibility(View.GONE);
                     progressBarBottom.setIndeterminate(false);
-                } else if (isRefresh) {
-                    if (!isPagination) {
+                } else if (wasRefresh) {
+                    if (!wasPagination) {
                         arlPopular.clear();
+                        adapterPopular.notifyDataSetChanged();
                     }
+                }
+                if (generation != requestGeneration) {
+                    return;
                 }
                 if (layout.isRefreshing()) {
                     layout.setRefreshing(false);
@@ -286,7 +300,8 @@ public class PopularFragment extends BaseFragment {
                             if (response.body() != null && response.body().getMsg() != null) {
                                 CommonUtils.showToast(mContext, CommonUtils.decodeBaseString(response.body().getMsg()));
                             } else {
-                                // Retries keep the current flags and page number.
+                                // Retries keep the current flags and request the same page again.
+                                pagination--;
                                 CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
                                     @Override
                                     public void onSuccess(boolean isOk) {
@@ -327,9 +342,9 @@ public class PopularFragment extends BaseFragment {
                     layout.setRefreshing(false);
                 }
 
-                if (!isPagination && !isRefresh) {
+                if (!wasPagination && !wasRefresh) {
                     CommonUtils.hideProgressDialog();
-                } else if (isPagination) {
+                } else if (wasPagination) {
                     progressBarBottom.startAnimation(slideDown);
                     progressBarBottom.setVisibility(View.GONE);
                     progressBarBottom.setIndeterminate(false);
