@@ -503,7 +503,7 @@ public class ProfileFragment extends BaseFragment {
         // plus promo "0" gives 100.0, shown as the rupee string followed by "100.0".
         double balance = Double.parseDouble(walletBalance) + Double.parseDouble(promoBalance);
 
-        binding.tvBalance.setText(getString(R.string.rupees) + " " + balance);
+        binding.tvBalance.setText(mContext.getString(R.string.rupees) + " " + balance);
 
         if (details.getName() != null) {
             binding.tvName.setText(CommonUtils.decodeBaseString(details.getName()).trim());
@@ -516,6 +516,7 @@ public class ProfileFragment extends BaseFragment {
         // If the mobile number is null or empty, its whole row is hidden rather than left blank.
         if (details.getMobile() != null && !details.getMobile().equalsIgnoreCase("")) {
             binding.tvMobile.setText(CommonUtils.decodeBaseString(details.getMobile()).trim());
+            binding.vMobile.setVisibility(View.VISIBLE);
         } else {
             binding.vMobile.setVisibility(View.GONE);
         }
