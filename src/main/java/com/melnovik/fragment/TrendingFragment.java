@@ -49,7 +49,7 @@ public class TrendingFragment extends BaseFragment {
     private Context mContext;
     /**
      * The adapter is static so the static updateList can reach it without an instance. It holds
-     * the adapter of whichever view was created most recently.
+     * the adapter of whichever view was created most recently, until that fragment is destroyed.
      */
     @SuppressLint("StaticFieldLeak")
     private static TrendingFunAdapter adapterTrending;
@@ -284,6 +284,8 @@ public class TrendingFragment extends BaseFragment {
                     binding.progressBarBottom.startAnimation(slideDown);
                     binding.progressBarBottom.setVisibility(View.GONE);
                     binding.progressBarBottom.setIndeterminate(false);
+                } else {
+                    binding.swipeRefreshLayout.setRefreshing(false);
                 }
 
                 if (response != null) {
@@ -295,8 +297,8 @@ public class TrendingFragment extends BaseFragment {
                             String response_code = CommonUtils.decodeBaseString(response.body().getStatus());
                             LogUtils.errorLog("response_code", response_code);
                             if (response_code.equalsIgnoreCase("1")) {
-                                // The swipe spinner is stopped only on code "1". Other codes leave
-                                // it running.
+                                // The swipe spinner has already been stopped above for any code,
+                                // so this check normally finds it idle.
                                 if (binding.swipeRefreshLayout.isRefreshing()) {
                                     binding.swipeRefreshLayout.setRefreshing(false);
                                 }
@@ -312,9 +314,10 @@ public class TrendingFragment extends BaseFragment {
                                     }
                                     arlTrending.addAll(response.body().getEvent());
                                     adapterTrending.notifyDataSetChanged();
-                                }else {
-                                    // An empty event list hides the list and shows the no-listing
-                                    // view, which is clickable.
+                                }else if (isRefresh || arlTrending.isEmpty()) {
+                                    // An empty event list on a refresh, or with no earlier items,
+                                    // hides the list and shows the no-listing view, which is
+                                    // clickable.
                                     binding.llNoListing.setVisibility(View.VISIBLE);
                                     binding.swipeRefreshLayout.setVisibility(View.GONE);
                                 }
@@ -384,6 +387,8 @@ public class TrendingFragment extends BaseFragment {
                     binding.progressBarBottom.startAnimation(slideDown);
                     binding.progressBarBottom.setVisibility(View.GONE);
                     binding.progressBarBottom.setIndeterminate(false);
+                } else {
+                    binding.swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -392,7 +397,8 @@ public class TrendingFragment extends BaseFragment {
 
     /**
      * Changes one row of the adapter from the latest view. adapterTrending is null until some
-     * TrendingFragment has created its view, so calling this earlier throws NullPointerException.
+     * TrendingFragment has created its view, and again once that fragment is destroyed, so calling
+     * this at those times throws NullPointerException.
      */
     public static void updateList(int pos, String hasVoted) {
         adapterTrending.setData(pos, hasVoted);
@@ -404,5 +410,13 @@ public class TrendingFragment extends BaseFragment {
         // Run on every resume as well as at view creation, so the toolbar returns to the trending
         // state when this fragment is shown again.
         setToolbar();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (binding != null && binding.recyclerTrending.getAdapter() == adapterTrending) {
+            adapterTrending = null;
+        }
     }
 }
