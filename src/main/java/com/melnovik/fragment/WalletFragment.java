@@ -97,6 +97,9 @@ public class WalletFragment extends BaseFragment {
                 promoBalance = getArguments().getString("promo_balance");
             }
         }
+        if (isAmountAdded) {
+            walletBalance = mAmount;
+        }
     }
 
     /*******
@@ -165,6 +168,7 @@ public class WalletFragment extends BaseFragment {
                 // With RESULT_OK, data must be non-null and carry "wallet_balance", or this
                 // throws. A missing extra shows as "null".
                 mAmount = data.getStringExtra("wallet_balance");
+                walletBalance = mAmount;
                 binding.tvBalance.setText(getString(R.string.rupees) + " " + data.getStringExtra("wallet_balance"));
             }
         }
