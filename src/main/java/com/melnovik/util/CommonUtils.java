@@ -425,6 +425,9 @@ public class CommonUtils {
     }
 
     public static void showProgressDialog(Context mContext) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new ACProgressCustom.Builder(mContext)
                 .speed(10)
                 .useImages(R.mipmap.loader_1,
@@ -690,7 +693,8 @@ public class CommonUtils {
                         CommonUtils.showToast(mContext, mContext.getString(R.string.mini_fullname));
                         return false;
                     }
-                } else if (!dialogBinding.etName.getText().toString().matches("[a-zA-Z]+")) {
+                }
+                if (!isValidName(dialogBinding.etName.getText().toString())) {
                     dialogBinding.etName.requestFocus();
                     CommonUtils.showToast(mContext, mContext.getString(R.string.valid_fullname));
                     return false;
