@@ -244,7 +244,7 @@ public class EditProfileActivity extends BaseActivity {
 
                                 @Override
                                 public void onClick(boolean isResendClicked) {
-                                    sendOTP();
+                                    sendOTPApiExecute();
                                 }
                             });
 

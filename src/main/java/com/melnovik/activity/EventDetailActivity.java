@@ -445,7 +445,7 @@ public class EventDetailActivity extends BaseActivity {
 
                         @Override
                         public void onClick(boolean isClicked) {
-                            sendOTP();
+                            sendOTPApiExecute();
                         }
                     });
                 } else {
@@ -531,6 +531,12 @@ public class EventDetailActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<ApiResponse> call, Throwable t) {
                         CommonUtils.hideProgressDialog();
+                        CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
+                            @Override
+                            public void onSuccess(boolean isSuccess) {
+                                checkRegister(position);
+                            }
+                        });
                     }
                 });
     }

@@ -285,7 +285,7 @@ public class MultipleTicketSelectionActivity extends BaseActivity {
 
                                 @Override
                                 public void onClick(boolean isClick) {
-                                    sendOTP();
+                                    sendOTPApiExecute();
                                 }
                             });
                         } else if (response_code.equalsIgnoreCase("0")) {

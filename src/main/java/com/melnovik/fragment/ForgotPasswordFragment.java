@@ -180,7 +180,7 @@ public class ForgotPasswordFragment extends BaseFragment {
 
                                 @Override
                                 public void onClick(boolean isClick) {
-                                    sendOTP();
+                                    sendOTPApiExecute();
                                 }
                             });
                         }

@@ -622,7 +622,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
 
                                     @Override
                                     public void onClick(boolean isCancel) {
-                                        sendOTP();
+                                        sendOTPApiExecute();
                                     }
                                 });
                             } else {
@@ -979,7 +979,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
 
                                 @Override
                                 public void onClick(boolean isCancel) {
-                                    sendOTP();
+                                    sendOTPApiExecute();
                                 }
                             });
                         } else if (resCode.equalsIgnoreCase("0")) {
