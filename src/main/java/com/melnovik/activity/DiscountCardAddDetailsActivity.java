@@ -248,6 +248,12 @@ public class DiscountCardAddDetailsActivity extends BaseActivity implements GetD
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
+                    @Override
+                    public void onSuccess(boolean isOk) {
+                        checkRegister();
+                    }
+                });
             }
         });
     }

@@ -21,6 +21,7 @@ import com.melnovik.activity.EventDetailActivity;
 import com.melnovik.activity.MultipleTicketSelectionActivity;
 import com.melnovik.activity.SelectDateActivity;
 import com.melnovik.databinding.TicketBinding;
+import com.melnovik.interfaces.CallOkInterface;
 import com.melnovik.retrofitwebservice.APIExecutor;
 import com.melnovik.retrofitwebservice.ApiRequest;
 import com.melnovik.retrofitwebservice.ApiResponse;
@@ -295,8 +296,13 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.MyViewHold
 
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
-                // A failure only closes the progress dialog; no message is shown.
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
+                    @Override
+                    public void onSuccess(boolean isOk) {
+                        checkregister(position);
+                    }
+                });
             }
         });
     }
