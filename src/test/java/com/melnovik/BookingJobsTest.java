@@ -154,8 +154,9 @@ public class BookingJobsTest extends AppTest {
         assertEquals("Please enter your full name.", device.snackbar());
         device.type("et_name", "J").tap("btn_proceed");
         assertEquals("Full name must have at least 2 letters.", device.snackbar());
-        // Letters-only is never checked: the name passes and the email is next.
         device.type("et_name", "J0hn 2").tap("btn_proceed");
+        assertEquals("Please enter a valid full name (letters only).", device.snackbar());
+        device.type("et_name", "John Doe").tap("btn_proceed");
         assertEquals("Please enter your email address.", device.snackbar());
         device.type("et_email", "john@").tap("btn_proceed");
         assertEquals("Please enter a valid email address.", device.snackbar());

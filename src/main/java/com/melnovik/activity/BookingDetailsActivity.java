@@ -1032,6 +1032,12 @@ public class BookingDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 CommonUtils.hideProgressDialog();
+                CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
+                    @Override
+                    public void onSuccess(boolean isOk) {
+                        checkRegister();
+                    }
+                });
             }
         });
     }
@@ -1108,8 +1114,7 @@ public class BookingDetailsActivity extends BaseActivity {
                 CommonUtils.showSnackbar(view, getString(R.string.mini_fullname));
                 return false;
             }
-        } else {
-            if (!binding.etName.getText().toString().matches("[a-zA-Z]+")) {
+            if (binding.etName.getVisibility() == View.VISIBLE && !binding.etName.getText().toString().matches("[a-zA-Z ]+")) {
                 binding.etName.requestFocus();
                 CommonUtils.showSnackbar(view, getString(R.string.valid_fullname));
                 return false;
