@@ -194,13 +194,11 @@ public class DealDetailActivity extends BaseActivity {
                 if (response != null) {
 
                     if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0) {
-                        // The page counter moves on whenever any status is present, whatever its
-                        // value, so a "0" reply also advances it.
-                        pagination += 1;
                         String strStatus = CommonUtils.decodeBaseString(response.body().getStatus());
                         LogUtils.errorLog("response_code", strStatus);
 
                         if (strStatus.equalsIgnoreCase("1")) {
+                            pagination += 1;
                             //Success
                             if (response.body().getDeals() != null && response.body().getDeals().size() > 0) {
                                 binding.llNoListing.setVisibility(View.GONE);

@@ -246,22 +246,21 @@ public class ReviewListActivity extends BaseActivity
                 {
                     if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0)
                     {
-                        // Advances before the status check, so a response whose status is not "1"
-                        // still moves on to the next page.
-                        pagination++;
                         String status = CommonUtils.decodeBaseString(response.body().getStatus());
 
                         if (status.equalsIgnoreCase("1"))
                         {
+                            // Advances only when the page loaded.
+                            pagination++;
                             if (response.body().getReviews() != null && response.body().getReviews().size() > 0)
                             {
                                 binding.llNoReview.setVisibility(View.GONE);
                                 arlReview.addAll(response.body().getReviews());
                                 adapter.notifyDataSetChanged();
-                            } else
+                            } else if (arlReview.isEmpty())
                             {
-                                // Shown whenever the returned page is empty, including a later
-                                // page.
+                                // Shown when the returned page is empty and no reviews are
+                                // already shown.
                                 binding.llNoReview.setVisibility(View.VISIBLE);
                             }
 

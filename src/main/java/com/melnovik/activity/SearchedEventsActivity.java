@@ -263,6 +263,7 @@ public class SearchedEventsActivity extends BaseActivity {
      */
     private void eventsApi() {
         ApiRequest apiRequest = new ApiRequest();
+        final boolean pageRequest = isPagination, refreshRequest = isRefresh;
 
         // Every request field goes through encodeBaseString, and status, pages and msg are read
         // back through decodeBaseString.
@@ -287,16 +288,16 @@ public class SearchedEventsActivity extends BaseActivity {
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                // The flags tell which indicator the request started: neither means the blocking
-                // dialog, isPagination the bottom bar, and isRefresh the swipe layout's own
-                // spinner, stopped below.
-                if (!isPagination && !isRefresh) {
+                // The flags as they were at the request tell which indicator it started: neither
+                // means the blocking dialog, isPagination the bottom bar, and isRefresh the swipe
+                // layout's own spinner, stopped below.
+                if (!pageRequest && !refreshRequest) {
                     CommonUtils.hideProgressDialog();
-                } else if (isPagination) {
+                } else if (pageRequest) {
                     binding.progressBarBottom.startAnimation(slideDown);
                     binding.progressBarBottom.setVisibility(View.GONE);
                     binding.progressBarBottom.setIndeterminate(false);
-                } else if (isRefresh && !isPagination) {
+                } else if (refreshRequest && !pageRequest) {
                     // A refresh clears the old rows only once the reply arrives, so they stay
                     // visible while it loads; the clear happens before the status is checked.
                     arlSearch.clear();
@@ -388,9 +389,9 @@ public class SearchedEventsActivity extends BaseActivity {
                 if (binding.swipeRefreshLayout.isRefreshing())
                     binding.swipeRefreshLayout.setRefreshing(false);
 
-                if (!isPagination && !isRefresh) {
+                if (!pageRequest && !refreshRequest) {
                     CommonUtils.hideProgressDialog();
-                } else if (isPagination) {
+                } else if (pageRequest) {
                     binding.progressBarBottom.startAnimation(slideDown);
                     binding.progressBarBottom.setVisibility(View.GONE);
                     binding.progressBarBottom.setIndeterminate(false);

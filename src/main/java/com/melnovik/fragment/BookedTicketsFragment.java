@@ -46,8 +46,8 @@ public class BookedTicketsFragment extends BaseFragment {
     private BookedTicketsAdapter adapterTickets;
     private ProgressBar progressBarBottom;
     /**
-     * pagination is the next page to request. It starts at 1 and rises after each response that
-     * carries a status. maxPageNumber starts at 0 and is set from the server's total.
+     * pagination is the next page to request. It starts at 1 and rises after each page that
+     * loads. maxPageNumber starts at 0 and is set from the server's total.
      */
     private int pagination = 1,maxPageNumber;
     private LinearLayoutManager mLayoutManager;
@@ -224,14 +224,12 @@ public class BookedTicketsFragment extends BaseFragment {
 
                 if(response != null){
                     if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0) {
-                        // This advances on any reply with a status, including "0" and other codes,
-                        // not only on success.
-                        pagination++;
                         String responseCode = CommonUtils.decodeBaseString(response.body().getStatus());
                         LogUtils.errorLog("response_code", responseCode);
                         // "1" means success. "0" carries a server message shown as a toast. Other
                         // codes show the message if there is one, or else offer a retry.
                         if(responseCode.equalsIgnoreCase("1")){
+                            pagination++;
 
                             if(layout.isRefreshing()){
                                 layout.setRefreshing(false);
@@ -240,7 +238,7 @@ public class BookedTicketsFragment extends BaseFragment {
                             layout.setVisibility(View.VISIBLE);
 
                             // An empty or missing list hides the list and shows the no-listing
-                            // view.
+                            // view, unless it answers a load-more.
                             if(response.body().getBookedEvents() != null && response.body().getBookedEvents().size()>0) {
 
                                  // A refresh clears the old items only once new ones have arrived,
@@ -251,7 +249,7 @@ public class BookedTicketsFragment extends BaseFragment {
 
                                 arlTickets.addAll(response.body().getBookedEvents());
                                 adapterTickets.notifyDataSetChanged();
-                            }else {
+                            }else if(!pagingCall){
                                 llNoListing.setVisibility(View.VISIBLE);
                                 layout.setVisibility(View.GONE);
                             }

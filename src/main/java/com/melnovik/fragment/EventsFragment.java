@@ -144,8 +144,8 @@ public class EventsFragment extends BaseFragment {
         scrollListener = new RecyclerViewScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
-                // pagination is raised after each response that carries a status, so it always
-                // holds the next page to request. With maxPageNumber 3, pages 1 to 3 are fetched,
+                // pagination is raised after each page that loads, so it always holds the next
+                // page to request. With maxPageNumber 3, pages 1 to 3 are fetched,
                 // pagination reaches 4, and loading stops.
                 if (maxPageNumber >= pagination) {
                     if (CommonUtils.isOnline(mContext)) {
@@ -319,14 +319,12 @@ public class EventsFragment extends BaseFragment {
                 if (response != null) {
                     if (response.body() != null && response.body().getStatus() != null
                             && response.body().getStatus().length() > 0) {
-                        // Raised before the code is checked, so a "0" or unknown status also moves
-                        // to the next page number.
-                        pagination++;
                         String code = CommonUtils.decodeBaseString(response.body().getStatus());
                         LogUtils.errorLog("response_code", code);
                         // "1" means success and "0" means a message for the user. Any other code
                         // shows msg if present, otherwise the retry dialog.
                         if (code.equalsIgnoreCase("1")) {
+                            pagination++;
                             binding.llRefer.llParent.setVisibility(View.VISIBLE);
                             binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
                             if (response.body().getEvent() != null && response.body().getEvent().size() > 0) {
@@ -338,7 +336,7 @@ public class EventsFragment extends BaseFragment {
                                     arlEvents.clear();
                                 arlEvents.addAll(response.body().getEvent());
                                 adapterEvents.notifyDataSetChanged();
-                            } else {
+                            } else if (!pageLoad) {
                                 binding.llNoListing.setVisibility(View.VISIBLE);
                                 binding.swipeRefreshLayout.setVisibility(View.GONE);
                             }

@@ -222,7 +222,7 @@ public class GiftCardFragment extends BaseFragment {
                                 binding.llRefer.llParent.setVisibility(View.VISIBLE);
                                 arlGiftCard.addAll(response.body().getGifts());
                                 adapter.notifyDataSetChanged();
-                            } else {
+                            } else if (arlGiftCard.isEmpty()) {
                                 binding.llNoListing.setVisibility(View.VISIBLE);
                             }
                             if (response.body().getPages() != null) {

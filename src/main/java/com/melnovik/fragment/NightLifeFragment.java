@@ -554,6 +554,7 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
                             } else {
                                 // Any retry from these dialogs calls eventsApi again with the
                                 // current isPagination and isRefresh values.
+                                pagination--;
                                 CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
                                     @Override
                                     public void onSuccess(boolean isSuccess) {
@@ -676,6 +677,7 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
                             if (response.body() != null && response.body().getMsg() != null) {
                                 CommonUtils.showToast(mContext, CommonUtils.decodeBaseString(response.body().getMsg()));
                             } else {
+                                pagination1--;
                                 CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
                                     @Override
                                     public void onSuccess(boolean isSuccess) {

@@ -243,6 +243,7 @@ public class NotificationsFragment extends Fragment {
                             if (response.body() != null && response.body().getMsg() != null) {
                                 CommonUtils.showToast(mContext, CommonUtils.decodeBaseString(response.body().getMsg()));
                             } else {
+                                pagination -= 1;
                                 CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
                                     @Override
                                     public void onSuccess(boolean isCall) {

@@ -337,6 +337,7 @@ public class TrendingFragment extends BaseFragment {
                                 }else{
                                     // With neither a known code nor a message, the user is offered
                                     // a retry of the same request.
+                                    pagination--;
                                     CommonUtils.showNoInternetDialog(mContext, new CallOkInterface() {
                                         @Override
                                         public void onSuccess(boolean okBtn) {
