@@ -119,13 +119,13 @@ public class HomeEventAdapter extends RecyclerView.Adapter<HomeEventAdapter.View
                 final Runnable update = new Runnable() {
                     public void run() {
                         try {
-                            // page is post-incremented, so with 3 items the pages go 0, 1, 2, then
-                            // page reaches 3 and wraps to 0.
-                            if (holder.page == arlList.size()) {
-                                holder.page = 0;
+                            // page is advanced first, so each tick moves to the next page; with 3
+                            // items the pages go 1, 2, then wrap to 0.
+                            if (holder.page + 1 >= arlList.size()) {
+                                holder.page = -1;
                             }
                             CommonUtils.setViewPagerScrollSpeed(holder.binding.vpDiscounts);
-                            holder.binding.vpDiscounts.setCurrentItem(holder.page++, true);
+                            holder.binding.vpDiscounts.setCurrentItem(++holder.page, true);
                         } catch (Exception e) {
                             e.printStackTrace();
 

@@ -224,14 +224,14 @@ public class ExploreFragment extends BaseFragment {
         final Runnable update = new Runnable() {
             public void run() {
                 try {
-                    // Wraps the auto-advance back to the first banner. With 3 banners the timer
-                    // shows pages 0, 1 and 2, then resets to 0 before showing page 0 again.
-                    if (currentPage == bannerImage.size()) {
-                        currentPage = 0;
+                    // Wraps the auto-advance back to the first banner after the last one. With 3
+                    // banners the timer shows pages 1 and 2, then page 0 again.
+                    if (currentPage + 1 >= bannerImage.size()) {
+                        currentPage = -1;
                     }
                     CommonUtils.setViewPagerScrollSpeed(binding.pager);
-                    // The current value is used first and the counter is advanced afterwards.
-                    binding.pager.setCurrentItem(currentPage++, true);
+                    // The counter is advanced first, so each tick moves to the next page.
+                    binding.pager.setCurrentItem(++currentPage, true);
                 } catch (Exception ignored) {
                     ignored.printStackTrace();
 
@@ -374,6 +374,9 @@ public class ExploreFragment extends BaseFragment {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    mTargetId = null;
+                    mTarget = null;
+                    mTargetName = null;
                     if (bannerImage.get(position).getTargetId() != null) {
                         mTargetId = bannerImage.get(position).getTargetId();
                     }
@@ -386,8 +389,8 @@ public class ExploreFragment extends BaseFragment {
                         mTargetName = bannerImage.get(position).getTargetName();
                     }
 
-                    // Each target field is overwritten only when the tapped banner supplies a
-                    // non-null value. A null value leaves whatever an earlier tap stored.
+                    // The target fields are cleared first, so a null value leaves that field
+                    // null instead of keeping an earlier tap's value.
                     if (mTarget != null && mTargetId != null) {
                         // Targets are matched ignoring case. "product" opens the detail screen and
                         // records a view, "Category" opens EventsFragment with "id", and

@@ -274,11 +274,11 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
         final Runnable Update = new Runnable() {
             public void run() {
                 try {
-                    if (currentPage == sampleText.length) {
-                        currentPage = 0;
+                    if (currentPage + 1 >= sampleText.length) {
+                        currentPage = -1;
                     }
                     CommonUtils.setViewPagerScrollSpeed(binding.viewPager);
-                    binding.viewPager.setCurrentItem(currentPage++, true);
+                    binding.viewPager.setCurrentItem(++currentPage, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
