@@ -48,9 +48,11 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
     @Override
     public void onBindViewHolder(@NonNull final EventListAdapter.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        // A null or empty image URL skips loading.
+        // A null or empty image URL skips loading and clears the recycled holder's image.
         if (arlEvents.get(position).getImage() != null && !arlEvents.get(position).getImage().equalsIgnoreCase(""))
             Glide.with(mContext).load(arlEvents.get(position).getImage()).into(holder.binding.ivEvent);
+        else
+            Glide.with(mContext).clear(holder.binding.ivEvent);
 
         if (arlEvents.get(position).getName() != null)
             holder.binding.tvEventName.setText(arlEvents.get(position).getName());

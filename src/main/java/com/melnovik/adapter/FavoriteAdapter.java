@@ -150,6 +150,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.placeholder(R.mipmap.thumbnail);
             Glide.with(mContext).load(event.get(position).getImage()).apply(requestOptions).into(holder.binding.ivEvent);
+        } else {
+            Glide.with(mContext).clear(holder.binding.ivEvent);
         }
 
         // "YES" in any case marks the event as liked and any other non-null value as not liked.

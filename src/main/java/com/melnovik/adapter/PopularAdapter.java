@@ -134,7 +134,7 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.MyViewHo
 
         // flag and flag1 both start from the server's interested value. flag1 flips at once on a
         // tap to drive the icon. flag flips only when likeApi gets a success status. A null
-        // interested value leaves both as the recycled holder had them.
+        // interested value counts as not interested.
         if (arlPopularEvents.get(position).getInterested() != null) {
             if (arlPopularEvents.get(position).getInterested().equalsIgnoreCase("YES")) {
                 holder.flag = 1;
@@ -145,6 +145,10 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.MyViewHo
                 holder.flag1 = 0;
                 holder.binding.ivLike.setImageResource(R.mipmap.unlike);
             }
+        } else {
+            holder.flag = 0;
+            holder.flag1 = 0;
+            holder.binding.ivLike.setImageResource(R.mipmap.unlike);
         }
 
         if (arlPopularEvents.get(position).getView() != null) {

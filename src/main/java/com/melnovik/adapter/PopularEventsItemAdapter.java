@@ -115,8 +115,8 @@ public class PopularEventsItemAdapter extends RecyclerView.Adapter<PopularEvents
         // set color of like symbol Interested
         if (arlProducts.get(position).getInterested() != null) {
             // flag1 is the icon state flipped as soon as the user taps. flag is flipped only when
-            // the server answers. Both start from the row's interested value. A null value leaves
-            // whatever a recycled holder held.
+            // the server answers. Both start from the row's interested value. A null value counts
+            // as not interested.
             if (arlProducts.get(position).getInterested().equalsIgnoreCase("YES")) {
                 holder.flag = 1;
                 holder.flag1 = 1;
@@ -126,6 +126,10 @@ public class PopularEventsItemAdapter extends RecyclerView.Adapter<PopularEvents
                 holder.flag1 = 0;
                 holder.binding.ivLike.setImageResource(R.mipmap.unlike);
             }
+        } else {
+            holder.flag = 0;
+            holder.flag1 = 0;
+            holder.binding.ivLike.setImageResource(R.mipmap.unlike);
         }
 
         // set color of view symbol
@@ -235,8 +239,8 @@ public class PopularEventsItemAdapter extends RecyclerView.Adapter<PopularEvents
      * The product id is encoded with CommonUtils.encodeBaseString before sending, and the status
      * is decoded the same way. Status "1" flips the confirmed flag and the icon while the holder
      * still shows that row. "0" shows a
-     * toast. A missing body or status shows the weak-internet dialog. A failed call changes
-     * nothing, so the icon keeps its tapped state.
+     * toast. A missing body or status shows the weak-internet dialog. A failed call puts the
+     * icon back to the confirmed state.
      */
     private void likeApi(final ViewHolder holder, final int postion) {
         ApiRequest mApiRequest = new ApiRequest();
@@ -268,6 +272,11 @@ public class PopularEventsItemAdapter extends RecyclerView.Adapter<PopularEvents
             }
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
+                if (holder.getLayoutPosition() == postion) {
+                    holder.flag1 = holder.flag;
+                    holder.binding.ivLike.setImageResource(holder.flag == 1 ? R.mipmap.liked : R.mipmap.unlike);
+                }
+                CommonUtils.showToast(mContext.getApplicationContext(), "Internet is very weak.");
             }
         });
     }

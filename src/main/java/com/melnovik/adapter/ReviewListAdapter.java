@@ -64,6 +64,8 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Vi
 
         if (arlReview.get(position).getUser() != null) {
             holder.binding.tvUser.setText(arlReview.get(position).getUser());
+        } else {
+            holder.binding.tvUser.setText("");
         }
 
         if (arlReview.get(position).getEntryDate() != null) {

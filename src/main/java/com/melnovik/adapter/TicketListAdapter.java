@@ -65,11 +65,11 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Vi
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
+        holder.binding.tvTicketType.setText("");
+        holder.binding.tvQty.setText("");
+        holder.binding.tvPrice.setText("");
         if (from != null) {
             if (from.equalsIgnoreCase("Gift Card")) {
-                holder.binding.tvTicketType.setText("");
-                holder.binding.tvQty.setText("");
-                holder.binding.tvPrice.setText("");
                 if (arlGiftCardTicket.get(position).getProductName() != null) {
                     holder.binding.tvTicketType.setText(arlGiftCardTicket.get(position).getProductName());
                 }
