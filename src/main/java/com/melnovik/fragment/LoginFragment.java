@@ -895,7 +895,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
                         if (resCode.equalsIgnoreCase("1")) {
                             goToHome();
                         } else if (resCode.equalsIgnoreCase("0")) {
-                            CommonUtils.showToast(mContext, getString(R.string.something_went_wrong));
+                            CommonUtils.showToast(mContext, mContext.getString(R.string.something_went_wrong));
                         }
                     } else {
                         CommonUtils.showDialog("Internet is very weak.", getActivity());
