@@ -1064,7 +1064,7 @@ public class CommonUtils {
     }
 
     public static String getDate(Date date) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM", Locale.US);
         String todayDate = simpleDateFormat.format(date);
         return todayDate;
     }
