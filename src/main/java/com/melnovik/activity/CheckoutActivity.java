@@ -1115,7 +1115,7 @@ public class CheckoutActivity extends BaseActivity {
     // The grand total is shown as "<currency> <value>"; the value follows the first space.
     private double getAmount() {
         String str[] = binding.tvGrandTotal.getText().toString().split(" ");
-        return Double.parseDouble(str[1]);
+        return Double.parseDouble(str[1].replace(',', '.'));
     }
 
     // Builds a random four-digit OTP and sends it to the entered mobile number.
