@@ -217,6 +217,19 @@ public class BookingJobsTest extends AppTest {
     }
 
     @Test
+    public void oneTicketOfEachOfTwoTypes() {
+        login();
+        event("rv_event_list2", 1, "City Half Marathon");
+        device.tap("btn_book_now");
+        // Count 1 in a second type selects it too, rather than clearing the first type's pick.
+        pick(0, 1);
+        pick(1, 1);
+        assertEquals(Arrays.asList("1 x 600", "1 x 1330"), column("recycler_multiple_ticket_account", "tv_ticket_account_detail"));
+        assertEquals("1", ((TextView) ((RecyclerView) device.find("recycler_multiple_ticket"))
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_ticket_count)).getText().toString());
+    }
+
+    @Test
     public void ticketCountLimitsAndAttendeeChecks() {
         device.launch();
         device.waitMs(2500);
@@ -356,5 +369,24 @@ public class BookingJobsTest extends AppTest {
         history();
         assertEquals(Arrays.asList("failure", "failure", "pending", "pending"),
                 column("recycler_booked_tickets", "tv_status"));
+    }
+
+    @Test
+    public void promoBalanceTickedThenUntickedIsNotSpent() {
+        login();
+        event("rv_event_list1", 0, "Rock Revival");
+        device.tap("btn_book_now").tap("cb_promo").tap("cb_promo");
+        assertEquals("₹ 698.82", device.text("tv_grand_total"));
+        device.tap("btn_proceed");
+        String txnId = device.activity(PaymentMethodActivity.class).getIntent().getStringExtra("txn_id");
+        PaytmPGService.answerPaid = true;
+        backend.markPaid(txnId);
+        device.tap("btn_proceed");
+        assertEquals("Confirmed!", device.text("tv_title"));
+        device.tap("btn_close");
+        device.activity(HomeActivity.class);
+        device.tap("ll_profile").tap("ll_my_wallet");
+        device.waitMs(1500);
+        assertEquals("₹ 100", device.text("tv_promo_balance"));
     }
 }

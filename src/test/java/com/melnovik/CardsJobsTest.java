@@ -2,6 +2,7 @@ package com.melnovik;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 
 import com.melnovik.activity.CheckoutActivity;
 import com.melnovik.activity.DiscountCardAddDetailsActivity;
@@ -35,6 +36,17 @@ public class CardsJobsTest extends AppTest {
         device.waitMs(2500);
         device.tap("btn_skip").tap("iv_menu").tap("nav_gift_card").row("rv_gift_card", 1, "btn_book_now");
         device.activity(GiftCardAddDetailsActivity.class);
+    }
+
+    @Test
+    public void giftCardsLoadTheirSecondPageBelowTheFirst() {
+        device.launch();
+        device.waitMs(2500);
+        device.tap("btn_skip").tap("iv_menu").tap("nav_gift_card");
+        RecyclerView list = (RecyclerView) device.find("rv_gift_card");
+        assertEquals(10, list.getAdapter().getItemCount());
+        device.scroll("rv_gift_card");
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     private String str(int id) {

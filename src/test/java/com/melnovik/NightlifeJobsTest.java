@@ -201,6 +201,9 @@ public class NightlifeJobsTest extends AppTest {
         device.type("pv_otp", "0000".equals(sms.substring(sms.length() - 4)) ? "1111" : "0000").tap("btn_otp_ok");
         assertEquals("OTP does not match.", device.toast());
         device.activity(CheckoutActivity.class);
+        // A resend texts again the code that the dialog checks.
+        device.tap("tv_resend_otp");
+        sms = backend.outbox().get(backend.outbox().size() - 1);
         device.type("pv_otp", sms.substring(sms.length() - 4));
         device.activity(PaymentMethodActivity.class);
 
