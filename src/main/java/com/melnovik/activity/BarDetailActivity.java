@@ -138,13 +138,13 @@ public class BarDetailActivity extends BaseActivity {
 
     /**
      * When checkIsMarshMallowVersion is true and the permission is missing, the detail load waits
-     * for the prompt. Request code 280 must match the case in onRequestPermissionsResult, which
+     * for the prompt. Request code REQUEST_CODE_LOCATION_AUDIO_PERMISSION must match the case in onRequestPermissionsResult, which
      * repeats this same load. Otherwise the load runs at once.
      */
     private void askLocationPermission() {
         if (CheckPermission.checkIsMarshMallowVersion()) {
             if (!CheckPermission.checkLocationAudioPermission(mContext))
-                CheckPermission.requestLocationAudioPermission((Activity) mContext, 280);
+                CheckPermission.requestLocationAudioPermission((Activity) mContext, CheckPermission.REQUEST_CODE_LOCATION_AUDIO_PERMISSION);
             else {
                 // When offline here, findLocation is skipped. The retry dialog then sends the
                 // detail request with both coordinates still 0.0.
@@ -336,13 +336,13 @@ public class BarDetailActivity extends BaseActivity {
                 break;
             case R.id.ll_contact:
                 // When checkIsMarshMallowVersion is true, a call needs the phone permission.
-                // Request code 350 makes onRequestPermissionsResult place the call once it is
+                // Request code REQUEST_CODE_CALL_PERMISSION makes onRequestPermissionsResult place the call once it is
                 // granted.
                 if (CheckPermission.checkIsMarshMallowVersion()) {
                     if (CheckPermission.checkCallPhonePermission(mContext))
                         CommonUtils.actionCall(mContext, contact);
                     else
-                        CheckPermission.requestCallPhonePermission((Activity) mContext, 350);
+                        CheckPermission.requestCallPhonePermission((Activity) mContext, CheckPermission.REQUEST_CODE_CALL_PERMISSION);
                 } else
                     CommonUtils.actionCall(mContext, contact);
                 break;
@@ -859,7 +859,7 @@ public class BarDetailActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 280:
+            case CheckPermission.REQUEST_CODE_LOCATION_AUDIO_PERMISSION:
                 // Only the first grant result decides. A refusal shows a toast, and the details
                 // are not loaded.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -886,7 +886,7 @@ public class BarDetailActivity extends BaseActivity {
                 }
                 break;
 
-            case 350:
+            case CheckPermission.REQUEST_CODE_CALL_PERMISSION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     CommonUtils.actionCall(mContext, contact);
                 else

@@ -236,7 +236,7 @@ public class CheckoutActivity extends BaseActivity {
                 if (validateDetails(view)) {
                     if (mobile == null || mobile.equalsIgnoreCase("")) {
                         if (!CheckPermission.hasPermissions(getApplicationContext(), AppConstant.PERMISSIONS)) {
-                            ActivityCompat.requestPermissions((Activity) mContext, AppConstant.PERMISSIONS, 1);
+                            ActivityCompat.requestPermissions((Activity) mContext, AppConstant.PERMISSIONS, AppConstant.PERMISSION_ALL);
                         } else {
                             mobile = binding.etMobile.getText().toString();
                             sendOTP();

@@ -159,7 +159,7 @@ public class DiscountCardAddDetailsActivity extends BaseActivity implements GetD
                         bookDiscountCardApi();
                     } else {
                         if (!CheckPermission.hasPermissions(getApplicationContext(), AppConstant.PERMISSIONS)) {
-                            ActivityCompat.requestPermissions((Activity) mContext, AppConstant.PERMISSIONS, 1);
+                            ActivityCompat.requestPermissions((Activity) mContext, AppConstant.PERMISSIONS, AppConstant.PERMISSION_ALL);
                         } else {
                             oldMobile = binding.etMobile.getText().toString();
                             sendOTP();
@@ -600,17 +600,17 @@ public class DiscountCardAddDetailsActivity extends BaseActivity implements GetD
     private void askContactsPermission() {
         if (CheckPermission.checkIsMarshMallowVersion()) {
             if (!CheckPermission.checkContactsPermission(mContext)) {
-                CheckPermission.requestContactsPermission((Activity) mContext, 300);
+                CheckPermission.requestContactsPermission((Activity) mContext, CheckPermission.REQUEST_CODE_READ_CONTACTS_PERMISSION);
             } else {
                 Intent intent = new Intent(Intent.ACTION_PICK, Contacts.Phones.CONTENT_URI);
                 intent.setType("vnd.android.cursor.dir/contact");
-                startActivityForResult(intent, 201);
+                startActivityForResult(intent, AppConstant.PICK_CONTACT);
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
             }
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, Contacts.Phones.CONTENT_URI);
             intent.setType("vnd.android.cursor.dir/contact");
-            startActivityForResult(intent, 201);
+            startActivityForResult(intent, AppConstant.PICK_CONTACT);
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         }
     }
@@ -619,11 +619,11 @@ public class DiscountCardAddDetailsActivity extends BaseActivity implements GetD
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 300) {
+        if (requestCode == CheckPermission.REQUEST_CODE_READ_CONTACTS_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_PICK, Contacts.Phones.CONTENT_URI);
                 intent.setType("vnd.android.cursor.dir/contact");
-                startActivityForResult(intent, 201);
+                startActivityForResult(intent, AppConstant.PICK_CONTACT);
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
             } else {
                 CommonUtils.showToast(mContext, getString(R.string.contact_not_enable));
@@ -661,7 +661,7 @@ public class DiscountCardAddDetailsActivity extends BaseActivity implements GetD
         super.onActivityResult(reqCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (reqCode) {
-                case 201:
+                case AppConstant.PICK_CONTACT:
                     Cursor cursor = getContentResolver().query(data.getData(), null, null, null, null);
                     if (cursor.moveToFirst()) {
                         String contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));

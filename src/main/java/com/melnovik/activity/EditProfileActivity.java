@@ -32,6 +32,7 @@ import com.melnovik.interfaces.CallbackOkInterface;
 import com.melnovik.retrofitwebservice.APIExecutor;
 import com.melnovik.retrofitwebservice.ApiRequest;
 import com.melnovik.retrofitwebservice.ApiResponse;
+import com.melnovik.util.AppConstant;
 import com.melnovik.util.BaseActivity;
 import com.melnovik.util.CircleTransformation;
 import com.melnovik.util.CommonUtils;
@@ -458,7 +459,7 @@ public class EditProfileActivity extends BaseActivity {
             if (!missingPermissions.isEmpty()) {
                 requestPermissions(
                         missingPermissions.toArray(new String[0]),
-                        101);
+                        AppConstant.REQUEST_CODE_ASK_PERMISSIONS);
             }
 
             if (hasPermissionRequestCount == 2) {
@@ -473,7 +474,7 @@ public class EditProfileActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 101 && grantResults.length > 0) {
+        if (requestCode == AppConstant.REQUEST_CODE_ASK_PERMISSIONS && grantResults.length > 0) {
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     return;
@@ -530,7 +531,7 @@ public class EditProfileActivity extends BaseActivity {
     private void openGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        startActivityForResult(intent, 0);
+        startActivityForResult(intent, AppConstant.SELECT_FILE);
 
     }
 
@@ -550,7 +551,7 @@ public class EditProfileActivity extends BaseActivity {
 
             intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
             intent.putExtra("return-data", true);
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, AppConstant.REQUEST_CAMERA);
         } catch (Exception e) {
             e.printStackTrace();
             CommonUtils.showToast(mContext, "Error in picture");
@@ -573,7 +574,7 @@ public class EditProfileActivity extends BaseActivity {
         intent.putExtra("outputX", 200);
         intent.putExtra("outputY", 200);
 
-        startActivityForResult(intent, 102);
+        startActivityForResult(intent, AppConstant.CROP_FROM_CAMERA);
     }
 
     @Override
@@ -583,7 +584,7 @@ public class EditProfileActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
 
-                case 0:
+                case AppConstant.SELECT_FILE:
                     try {
                         ContentResolver cr = mContext.getContentResolver();
 
@@ -607,11 +608,11 @@ public class EditProfileActivity extends BaseActivity {
                     }
                     break;
 
-                case 1:
+                case AppConstant.REQUEST_CAMERA:
                     startCropImage((Activity) mContext, imageName + ".png");
                     break;
 
-                case 102:
+                case AppConstant.CROP_FROM_CAMERA:
                     String imgPath = null;
                     if (data != null) {
                         imgPath = data.getStringExtra("image-path");

@@ -30,6 +30,7 @@ import com.melnovik.retrofitwebservice.APIExecutor;
 import com.melnovik.retrofitwebservice.AmountModel;
 import com.melnovik.retrofitwebservice.ApiRequest;
 import com.melnovik.retrofitwebservice.ApiResponse;
+import com.melnovik.util.AppConstant;
 import com.melnovik.util.BaseActivity;
 import com.melnovik.util.CheckPermission;
 import com.melnovik.util.CommonUtils;
@@ -378,30 +379,30 @@ public class GiftCardAddDetailsActivity extends BaseActivity implements GetAmoun
     //ask Contacts Permission
     private void askContactsPermission() {
         // From Marshmallow on, contacts need a runtime grant; older versions open the picker
-        // directly. Request code 300 is matched in onRequestPermissionsResult and 201 in
+        // directly. Request code REQUEST_CODE_READ_CONTACTS_PERMISSION is matched in onRequestPermissionsResult and PICK_CONTACT in
         // onActivityResult.
         if (CheckPermission.checkIsMarshMallowVersion()) {
             if (!CheckPermission.checkContactsPermission(mContext)) {
-                CheckPermission.requestContactsPermission((Activity) mContext, 300);
+                CheckPermission.requestContactsPermission((Activity) mContext, CheckPermission.REQUEST_CODE_READ_CONTACTS_PERMISSION);
             } else {
                 // Method to get contact from contact list
-                startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 201);
+                startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), AppConstant.PICK_CONTACT);
             }
         }
         // Method to get contact from contact list
         else {
-            startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 201);
+            startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), AppConstant.PICK_CONTACT);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 300) {
+        if (requestCode == CheckPermission.REQUEST_CODE_READ_CONTACTS_PERMISSION) {
             // grantResults can be empty when the request is interrupted, so the length is checked
             // before indexing.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 201);
+                startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), AppConstant.PICK_CONTACT);
             } else {
                 CommonUtils.showToast(mContext, getString(R.string.contact_not_enable));
             }
@@ -610,9 +611,9 @@ public class GiftCardAddDetailsActivity extends BaseActivity implements GetAmoun
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a completed pick from the contact picker (code 201) is handled; cancelling does
+        // Only a completed pick from the contact picker (code PICK_CONTACT) is handled; cancelling does
         // nothing.
-        if (resultCode == RESULT_OK && requestCode == 201) {
+        if (resultCode == RESULT_OK && requestCode == AppConstant.PICK_CONTACT) {
             Uri contactData = data.getData();
             Cursor c = getContentResolver().query(contactData, null, null, null, null);
             if (c.moveToFirst()) {

@@ -30,6 +30,7 @@ import com.melnovik.fragment.TrendingFragment;
 import com.melnovik.fragment.WalletFragment;
 import com.melnovik.interfaces.LocationInterface;
 import com.melnovik.util.BaseActivity;
+import com.melnovik.util.CheckPermission;
 import com.melnovik.util.CommonUtils;
 import com.melnovik.util.LogUtils;
 import com.melnovik.util.PreferenceManager;
@@ -50,7 +51,7 @@ public class HomeActivity extends BaseActivity {
     private Context mContext;
 
     /**
-     * Set by NightLifeFragment; receives the location permission result (request code 280).
+     * Set by NightLifeFragment; receives the location permission result (request code REQUEST_CODE_LOCATION_AUDIO_PERMISSION).
      */
     public LocationInterface locationInterface;
 
@@ -381,9 +382,9 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 280 is asked by NightLifeFragment; only the first grant result is checked, as in
+        // REQUEST_CODE_LOCATION_AUDIO_PERMISSION is asked by NightLifeFragment; only the first grant result is checked, as in
         // LocationActivity.
-        if (requestCode == 280) {
+        if (requestCode == CheckPermission.REQUEST_CODE_LOCATION_AUDIO_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (locationInterface != null) {
                     locationInterface.fetchLocation();

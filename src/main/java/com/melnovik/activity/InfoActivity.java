@@ -114,10 +114,10 @@ public class InfoActivity extends BaseActivity {
                     if (CheckPermission.checkCallPhonePermission(mContext)) {
                         CommonUtils.actionCall(mContext, binding.tvContact.getText().toString().trim());
                     } else {
-                        // Request code 350 must match the one checked in
+                        // Request code REQUEST_CODE_CALL_PERMISSION must match the one checked in
                         // onRequestPermissionsResult. mContext is this activity, so the cast
                         // holds.
-                        CheckPermission.requestCallPhonePermission((Activity) mContext, 350);
+                        CheckPermission.requestCallPhonePermission((Activity) mContext, CheckPermission.REQUEST_CODE_CALL_PERMISSION);
                     }
                 } else {
                     CommonUtils.actionCall(mContext, binding.tvContact.getText().toString().trim());
@@ -346,7 +346,7 @@ public class InfoActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 350) {
+        if (requestCode == CheckPermission.REQUEST_CODE_CALL_PERMISSION) {
             // An empty result array, which occurs when the request is interrupted, is treated as a
             // denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {  // Permission granted

@@ -262,12 +262,12 @@ public class LocationActivity extends BaseActivity implements TextWatcher {
 
     /*ask location permission*/
     private void askLocationPermission() {
-        // Request code 280 must match the check in onRequestPermissionsResult. Versions without
+        // Request code REQUEST_CODE_LOCATION_AUDIO_PERMISSION must match the check in onRequestPermissionsResult. Versions without
         // runtime permissions go straight to the lookup.
         if (CheckPermission.checkIsMarshMallowVersion()) {
 
             if (!CheckPermission.checkLocationAudioPermission(mContext)) {
-                CheckPermission.requestLocationAudioPermission((Activity) mContext, 280);
+                CheckPermission.requestLocationAudioPermission((Activity) mContext, CheckPermission.REQUEST_CODE_LOCATION_AUDIO_PERMISSION);
             } else {
                 if (CommonUtils.isOnline(mContext)) {
                     findLocation();
@@ -291,7 +291,7 @@ public class LocationActivity extends BaseActivity implements TextWatcher {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 280) {
+        if (requestCode == CheckPermission.REQUEST_CODE_LOCATION_AUDIO_PERMISSION) {
             // Only the first grant result is checked.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (CommonUtils.isOnline(mContext)) {

@@ -194,14 +194,14 @@ public class ReferActivity extends BaseActivity
      */
     private void askContactsPermission()
     {
-        // The request code 300 must match the value checked in onRequestPermissionsResult.
+        // The request code REQUEST_CODE_READ_CONTACTS_PERMISSION must match the value checked in onRequestPermissionsResult.
         // Otherwise a grant never opens the contacts screen. When the version check is false, no
         // runtime request is made.
         if (CheckPermission.checkIsMarshMallowVersion())
         {
             if (!CheckPermission.checkContactsPermission(mContext))
             {
-                CheckPermission.requestContactsPermission((Activity) mContext, 300);
+                CheckPermission.requestContactsPermission((Activity) mContext, CheckPermission.REQUEST_CODE_READ_CONTACTS_PERMISSION);
             } else
             {
                 startActivity(new Intent(mContext, ContactsActivity.class));
@@ -225,7 +225,7 @@ public class ReferActivity extends BaseActivity
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 300)
+        if (requestCode == CheckPermission.REQUEST_CODE_READ_CONTACTS_PERMISSION)
         {
             // grantResults can be empty if the permission interaction is cancelled, and that
             // counts as denied. Only the first result is examined.

@@ -30,6 +30,7 @@ import com.melnovik.retrofitwebservice.APIExecutor;
 import com.melnovik.retrofitwebservice.ApiRequest;
 import com.melnovik.retrofitwebservice.ApiResponse;
 import com.melnovik.retrofitwebservice.EventModel;
+import com.melnovik.util.AppConstant;
 import com.melnovik.util.BaseFragment;
 import com.melnovik.util.CommonUtils;
 import com.melnovik.util.LogUtils;
@@ -227,12 +228,12 @@ public class EventsFragment extends BaseFragment {
                 // Scene transitions exist only from Lollipop on. btnSlideUp is the shared element,
                 // matched by the transition_dialog name.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    startActivityForResult(intent, 123, ActivityOptions.makeSceneTransitionAnimation(((Activity) mContext), binding.btnSlideUp, getString(R.string.transition_dialog)).toBundle());
+                    startActivityForResult(intent, AppConstant.SHOW_FILTER, ActivityOptions.makeSceneTransitionAnimation(((Activity) mContext), binding.btnSlideUp, getString(R.string.transition_dialog)).toBundle());
                 } else {
-                    startActivityForResult(intent, 123);
+                    startActivityForResult(intent, AppConstant.SHOW_FILTER);
                 }
                 // The button stays hidden while the filter screen is open. Only an OK result for
-                // request 123 shows it again here; showFab is the other way back.
+                // request SHOW_FILTER shows it again here; showFab is the other way back.
                 binding.btnSlideUp.hide();
                 break;
             case R.id.tv_know_more:
@@ -426,7 +427,7 @@ public class EventsFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == Activity.RESULT_OK && requestCode == 123) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.SHOW_FILTER) {
             binding.btnSlideUp.show();
             // Only extras that are present overwrite the current values, so a missing one keeps
             // the previous choice.
