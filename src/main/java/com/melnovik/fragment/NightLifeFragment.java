@@ -30,6 +30,7 @@ import com.melnovik.retrofitwebservice.APIExecutor;
 import com.melnovik.retrofitwebservice.ApiRequest;
 import com.melnovik.retrofitwebservice.ApiResponse;
 import com.melnovik.retrofitwebservice.BarModel;
+import com.melnovik.util.AppConstant;
 import com.melnovik.util.BaseFragment;
 import com.melnovik.util.CheckPermission;
 import com.melnovik.util.CommonUtils;
@@ -186,11 +187,11 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
      * check location & audio permission
      */
     private void askLocationPermission() {
-        // On Marshmallow and above, a missing permission only triggers the request with code 280.
+        // On Marshmallow and above, a missing permission only triggers the request with code REQUEST_CODE_LOCATION_AUDIO_PERMISSION.
         // No listing request is started from this method in that case.
         if (CheckPermission.checkIsMarshMallowVersion()) {
             if (!CheckPermission.checkLocationAudioPermission(mContext)) {
-                CheckPermission.requestLocationAudioPermission((Activity) mContext, 280);
+                CheckPermission.requestLocationAudioPermission((Activity) mContext, CheckPermission.REQUEST_CODE_LOCATION_AUDIO_PERMISSION);
             } else {
                 if (CommonUtils.isOnline(mContext)) {
                     findLocation();
@@ -414,11 +415,11 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
                     ActivityOptions activityOptions = ActivityOptions.
                             makeSceneTransitionAnimation((Activity) mContext, binding.fabFilter,
                                     getString(R.string.transition_dialog));
-                    // Request code 123 is the one onActivityResult checks for.
-                    startActivityForResult(intent, 123, activityOptions.toBundle());
+                    // Request code SHOW_FILTER is the one onActivityResult checks for.
+                    startActivityForResult(intent, AppConstant.SHOW_FILTER, activityOptions.toBundle());
                 } else {
                     startActivityForResult(new Intent(mContext, NightLifeFilterActivity.class)
-                            .putParcelableArrayListExtra("filter", arlFilter), 123);
+                            .putParcelableArrayListExtra("filter", arlFilter), AppConstant.SHOW_FILTER);
                 }
                 // The filter button stays hidden while the filter screen is open. showFab() or the
                 // next response brings it back.
@@ -764,11 +765,11 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK result for request 123 with a non-null "filter" list is acted on.
+        // Only a RESULT_OK result for request SHOW_FILTER with a non-null "filter" list is acted on.
         // Anything else keeps the current list.
-        if (resultCode == Activity.RESULT_OK && requestCode == 123) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.SHOW_FILTER) {
             if (data != null) {
-                if ((ArrayList<FilterModel>) data.<FilterModel>getParcelableArrayListExtra("filter") != null) {
+                if (data.getParcelableArrayListExtra("filter") != null) {
                     arlFil = data.getParcelableArrayListExtra("filter");
                     // The returned selections are de-duplicated before being stored and sent.
                     arlFil = hasDuplicates(arlFil);
