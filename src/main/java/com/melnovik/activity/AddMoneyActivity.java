@@ -295,10 +295,7 @@ public class AddMoneyActivity extends BaseActivity {
     }
 
     private double getAmount() {
-        String fl = mAmount;
-        double amount;
-        amount = Double.parseDouble(fl);
-        return amount;
+        return Double.parseDouble(mAmount);
     }
 
     @Override

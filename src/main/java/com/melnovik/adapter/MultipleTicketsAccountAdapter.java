@@ -58,7 +58,7 @@ public class MultipleTicketsAccountAdapter extends RecyclerView.Adapter<Multiple
             tvTicketAccountName = (TextView) itemView.findViewById(R.id.tv_ticket_account_name);
             tvTicketAccountDetail = (TextView) itemView.findViewById(R.id.tv_ticket_account_detail);
             tvTicketAccountTotalAmount = (TextView) itemView.findViewById(R.id.tv_ticket_account_total_amount);
-            view = (View) itemView.findViewById(R.id.view);
+            view = itemView.findViewById(R.id.view);
         }
     }
 

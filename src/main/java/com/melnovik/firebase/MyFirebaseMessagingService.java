@@ -223,9 +223,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         intent = new Intent(this,HomeActivity.class);
-        intent.putExtra("header_text", (String)message.getData().get("name"));
-        intent.putExtra("value", (String)message.getData().get("key"));
-        intent.putExtra("id", (String)message.getData().get("target_id"));
+        intent.putExtra("header_text", message.getData().get("name"));
+        intent.putExtra("value", message.getData().get("key"));
+        intent.putExtra("id", message.getData().get("target_id"));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
@@ -244,9 +244,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         manager.notify(0, builder.build());
         // The message's name, key and target id are kept in parseModel after the notification is
         // posted.
-        parseModel.setName((String)message.getData().get("name"));
-        parseModel.setKey((String)message.getData().get("key"));
-        parseModel.setTarget_id((String)message.getData().get("target_id"));
+        parseModel.setName(message.getData().get("name"));
+        parseModel.setKey(message.getData().get("key"));
+        parseModel.setTarget_id(message.getData().get("target_id"));
 
     }
 
