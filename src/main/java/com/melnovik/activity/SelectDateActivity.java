@@ -140,32 +140,32 @@ public class SelectDateActivity extends BaseActivity {
 
         Date date;
 
-        String currentDate31 = CommonUtils.getCurrentDateString(format);
+        String today = CommonUtils.getCurrentDateString(format);
 
         // The first listed date is today moved forward by dayToSkip days; with 2, a Monday start
         // becomes Wednesday. dayToSkip must decode to a whole number, since parseInt throws on
         // anything non-numeric.
-        currentDate = CommonUtils.addDays(currentDate31, Integer.parseInt(dayToSkip));
+        currentDate = CommonUtils.addDays(today, Integer.parseInt(dayToSkip));
 
         // last date to display: 30 days after the skipped days
-        date = CommonUtils.addDays(CommonUtils.skipDay(currentDate31, dayToSkip, format), 30);
+        date = CommonUtils.addDays(CommonUtils.skipDay(today, dayToSkip, format), 30);
 
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(currentDate);
 
-        Calendar calendar_ = Calendar.getInstance();
-        calendar_.setTime(currentDate);
+        Calendar day = Calendar.getInstance();
+        day.setTime(currentDate);
 
-        Calendar calendar30_ = Calendar.getInstance();
-        calendar30_.setTime(date);
+        Calendar endDay = Calendar.getInstance();
+        endDay.setTime(date);
 
         // Walks one day at a time from the first bookable date. before() is strict, so the end
-        // date itself is never added. Every branch below moves calendar_ forward one day, and that
+        // date itself is never added. Every branch below moves day forward one day, and that
         // is what ends the loop.
-        while (calendar_.before(calendar30_)) {
+        while (day.before(endDay)) {
             // The weekday name is formatted in English so the English names compared below match
             // whatever the device locale; the displayed day keeps the device locale.
-            String dateValue = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(calendar_.getTime());
+            String dateValue = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(day.getTime());
 
             // Price and opening time are picked for the weekday before the closed-day check, so a
             // listed date carries its own weekday's values. A weekday whose value never arrived
@@ -204,53 +204,47 @@ public class SelectDateActivity extends BaseActivity {
             // left out.
             if (dateValue.equalsIgnoreCase("monday") && !isMonday) {
                 Calendar cal1 = Calendar.getInstance();
-                cal1.setTime(calendar_.getTime());
-                calendar_.add(Calendar.DAY_OF_MONTH, 1);
+                cal1.setTime(day.getTime());
+                day.add(Calendar.DAY_OF_MONTH, 1);
             } else if (dateValue.equalsIgnoreCase("tuesday") && !isTuesday) {
                 Calendar cal1 = Calendar.getInstance();
-                cal1.setTime(calendar_.getTime());
-                calendar_.add(Calendar.DAY_OF_MONTH, 1);
+                cal1.setTime(day.getTime());
+                day.add(Calendar.DAY_OF_MONTH, 1);
             } else if (dateValue.equalsIgnoreCase("wednesday") && !isWednesday) {
                 Calendar cal1 = Calendar.getInstance();
-                cal1.setTime(calendar_.getTime());
-                calendar_.add(Calendar.DAY_OF_MONTH, 1);
+                cal1.setTime(day.getTime());
+                day.add(Calendar.DAY_OF_MONTH, 1);
             } else if (dateValue.equalsIgnoreCase("thursday") && !isThursday) {
                 Calendar cal1 = Calendar.getInstance();
-                cal1.setTime(calendar_.getTime());
-                calendar_.add(Calendar.DAY_OF_MONTH, 1);
+                cal1.setTime(day.getTime());
+                day.add(Calendar.DAY_OF_MONTH, 1);
             } else if (dateValue.equalsIgnoreCase("friday") && !isFriday) {
                 Calendar cal1 = Calendar.getInstance();
-                cal1.setTime(calendar_.getTime());
-                calendar_.add(Calendar.DAY_OF_MONTH, 1);
+                cal1.setTime(day.getTime());
+                day.add(Calendar.DAY_OF_MONTH, 1);
             } else if (dateValue.equalsIgnoreCase("saturday") && !isSaturday) {
                 Calendar cal1 = Calendar.getInstance();
-                cal1.setTime(calendar_.getTime());
-                calendar_.add(Calendar.DAY_OF_MONTH, 1);
+                cal1.setTime(day.getTime());
+                day.add(Calendar.DAY_OF_MONTH, 1);
             } else if (dateValue.equalsIgnoreCase("sunday") && !isSunday) {
                 Calendar cal1 = Calendar.getInstance();
-                cal1.setTime(calendar_.getTime());
-                calendar_.add(Calendar.DAY_OF_MONTH, 1);
+                cal1.setTime(day.getTime());
+                day.add(Calendar.DAY_OF_MONTH, 1);
             } else {
                 // Open day: build one grid entry with the display date, weekday name, opening time
                 // and price, then advance to the next day.
-                String calenderDate = CommonUtils.getDate(calendar_.getTime());
-
-                //to get Opening time of that day
-                String openingTimes = openingTime;
-
-                //to get amount of that day
-                String amounts = amount;
+                String calenderDate = CommonUtils.getDate(day.getTime());
 
                 DateModel model = new DateModel();
-                model.setDay((String) DateFormat.format("EEEE", calendar_));
+                model.setDay((String) DateFormat.format("EEEE", day));
                 model.setDate(calenderDate);
-                model.setTime(openingTimes);
-                model.setAmount(amounts);
+                model.setTime(openingTime);
+                model.setAmount(amount);
 
                 arlDate.add(model);
                 Calendar cal1 = Calendar.getInstance();
-                cal1.setTime(calendar_.getTime());
-                calendar_.add(Calendar.DAY_OF_MONTH, 1);
+                cal1.setTime(day.getTime());
+                day.add(Calendar.DAY_OF_MONTH, 1);
             }
         }
         // Rows go into arlDate, the list handed to the adapter in setAdapter, so the grid is
