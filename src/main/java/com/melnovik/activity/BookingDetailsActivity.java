@@ -293,7 +293,7 @@ public class BookingDetailsActivity extends BaseActivity {
                 if (validateDetails(v)) {
                     if (mobile == null || mobile.equalsIgnoreCase("")) {
                         if (!CheckPermission.hasPermissions(getApplicationContext(), AppConstant.PERMISSIONS)) {
-                            ActivityCompat.requestPermissions(BookingDetailsActivity.this, AppConstant.PERMISSIONS, 1);
+                            ActivityCompat.requestPermissions(BookingDetailsActivity.this, AppConstant.PERMISSIONS, AppConstant.PERMISSION_ALL);
                         } else {
                             mobile = binding.etMobile.getText().toString();
                             goToConfirmation();
@@ -1045,14 +1045,14 @@ public class BookingDetailsActivity extends BaseActivity {
     private void sendOTP() {
         String numbers = "0123456789";
 
-        SecureRandom rndm_method = new SecureRandom();
+        SecureRandom random = new SecureRandom();
 
         char[] otp = new char[4];
 
         // Four random digits
         for (int i = 0; i < 4; i++) {
             otp[i] =
-                    numbers.charAt(rndm_method.nextInt(numbers.length()));
+                    numbers.charAt(random.nextInt(numbers.length()));
         }
         otpValue = String.valueOf(otp);
         sendOTPApiExecute();
