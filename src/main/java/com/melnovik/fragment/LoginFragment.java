@@ -66,6 +66,7 @@ import com.melnovik.interfaces.ReadSmsInterface;
 import com.melnovik.retrofitwebservice.APIExecutor;
 import com.melnovik.retrofitwebservice.ApiRequest;
 import com.melnovik.retrofitwebservice.ApiResponse;
+import com.melnovik.util.AppConstant;
 import com.melnovik.util.BaseFragment;
 import com.melnovik.util.CommonUtils;
 import com.melnovik.util.LogUtils;
@@ -444,7 +445,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
 
             case R.id.tv_forget_password:
                 isLogin = false;
-                CommonUtils.setFragment1(new ForgotPasswordFragment(),
+                CommonUtils.setFragmentSlideUp(new ForgotPasswordFragment(),
                         true, ((FragmentActivity) mContext), R.id.container,
                         "favorite");
                 break;
@@ -1209,7 +1210,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
     private void googleSignIn() {
         if (CommonUtils.isOnline(mContext)) {
             Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-            startActivityForResult(signInIntent, 9001);
+            startActivityForResult(signInIntent, AppConstant.RC_SIGN_IN);
         } else {
             CommonUtils.showDialog("Internet not available.", mContext);
         }
@@ -1226,7 +1227,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
 
         if (socialCheck.equalsIgnoreCase("fb")) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 9001) {
+        } else if (requestCode == AppConstant.RC_SIGN_IN) {
             // The Task returned from this call is always completed, no need to attach
             // a listener.
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);

@@ -367,7 +367,7 @@ public class CommonUtils {
         fragmentManager.executePendingTransactions();
     }
 
-    public static void setFragment1(Fragment fragment, boolean isAdd, FragmentActivity mActivity, int containerId, String tag) {
+    public static void setFragmentSlideUp(Fragment fragment, boolean isAdd, FragmentActivity mActivity, int containerId, String tag) {
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up, R.anim.slide_in_down, R.anim.slide_out_down);
