@@ -508,7 +508,7 @@ public class SplashActivity extends Activity implements SurfaceHolder.Callback,
 				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
 				@SuppressWarnings("unused")
-				String something = new String(Base64.encode(md.digest(), 0));
+				String keyHash = new String(Base64.encode(md.digest(), 0));
 			}
 		} catch (Exception ignored) {
 		}
