@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs A0-A8: launch and deep links, log in, sign up, Google and Facebook sign-in, skip, forgot
+ * Launch and deep links, log in, sign up, Google and Facebook sign-in, skip, forgot
  * password, log out and the update check, from the launcher against the backend stand-in.
  */
 public class AccountJobsTest extends AppTest {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs D1-D4: booking history and a booked ticket, cancel, pay a pending booking, wallet
+ * Booking history and a booked ticket, cancel, pay a pending booking, wallet
  * transactions. Bookings are made earlier by calling the backend the way the app's booking
  * screens do.
  */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs C1-C5: book tickets (one type, several types with attendee forms, by date), pay less
+ * Book tickets (one type, several types with attendee forms, by date), pay less
  * (promo code, promotional balance, deal, wallet) and pay through the chosen gateway.
  */
 public class BookingJobsTest extends AppTest {

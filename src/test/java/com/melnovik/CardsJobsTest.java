@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs F1-F2: buy a gift card for someone and buy a discount card, from the app's start against
+ * Buy a gift card for someone and buy a discount card, from the app's start against
  * the backend stand-in, paid through the Paytm stand-in.
  */
 public class CardsJobsTest extends AppTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs B1-B11: home feed, popular, trending, a category and its filter, occasions, search, city,
+ * Home feed, popular, trending, a category and its filter, occasions, search, city,
  * likes and favourites, an event's page and its reviews.
  */
 public class DiscoveryJobsTest extends AppTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs E1-E5: nightlife near the user and its filter, a venue, booking a venue deal, deals and
+ * Nightlife near the user and its filter, a venue, booking a venue deal, deals and
  * offers.
  */
 public class NightlifeJobsTest extends AppTest {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs I1-I5 and J1: profile, edit profile and photo, change password, info pages, contact form,
+ * Profile, edit profile and photo, change password, info pages, contact form,
  * and asking to list an event, from the app's start against the backend stand-in.
  */
 public class ProfileJobsTest extends AppTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs H1-H2: a Firebase data message shows a notification that opens the screen its key names,
+ * A Firebase data message shows a notification that opens the screen its key names,
  * and the notifications list opens the same screens, against the backend stand-in.
  */
 public class PushJobsTest extends AppTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs G1-G3: the wallet and adding money, refer and earn, inviting phone contacts, from the app's
+ * The wallet and adding money, refer and earn, inviting phone contacts, from the app's
  * start against the backend stand-in.
  */
 public class WalletJobsTest extends AppTest {
