@@ -55,7 +55,7 @@ public class BookedEventDetailsActivity extends BaseActivity {
     private String promoDeduction = "0", mPromo = "", mCashBack = "0", mDiscountAmount = "", mDiscount = "", isPromoCodeApplied = "0";
     private SlideUp slideUp;
     private String productId;
-    private int grandTotal;
+    private double grandTotal;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -218,7 +218,7 @@ public class BookedEventDetailsActivity extends BaseActivity {
         }
 
     private double getAmount() {
-        return new BigDecimal(amount.trim()).subtract(BigDecimal.valueOf(walletDeduction)).doubleValue();
+        return grandTotal;
     }
 
     @Override
@@ -499,7 +499,7 @@ public class BookedEventDetailsActivity extends BaseActivity {
 
     private void calculateWalletDeduction() {
         double subTotalAmount = Double.parseDouble(amount);
-        grandTotal = (int) subTotalAmount;
+        grandTotal = subTotalAmount;
         if (!(walletBalance == null || walletBalance.equalsIgnoreCase("") || walletBalance.equalsIgnoreCase("0"))) {
             /*
             Pass walletDeductionAmount to server.
@@ -512,7 +512,7 @@ public class BookedEventDetailsActivity extends BaseActivity {
             } else if (Double.parseDouble(walletBalance) < subTotalAmount) {
                 walletDeduction = Double.parseDouble(walletBalance);
                 double deductAmount = Double.parseDouble(walletBalance);
-                grandTotal = (int) (subTotalAmount - deductAmount);
+                grandTotal = BigDecimal.valueOf(subTotalAmount).subtract(BigDecimal.valueOf(deductAmount)).doubleValue();
 
             } else if (Double.parseDouble(walletBalance) == subTotalAmount) {
                 walletDeduction = Double.parseDouble(walletBalance);
