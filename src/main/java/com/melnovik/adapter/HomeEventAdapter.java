@@ -34,7 +34,6 @@ public class HomeEventAdapter extends RecyclerView.Adapter<HomeEventAdapter.View
      * the previously bound row.
      */
     private String id = "", title = "";
-    private int page = 0;
 
     public HomeEventAdapter(Context mContext, List<HomeSectionModel> arlEvents) {
         this.arlEvents = arlEvents;

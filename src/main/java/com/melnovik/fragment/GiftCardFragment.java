@@ -215,9 +215,6 @@ public class GiftCardFragment extends BaseFragment {
                             hasLoadedOnce = true;
                             pagination++;
                             if (response.body().getGifts() != null && response.body().getGifts().size() > 0) {
-                                if (!isPagination) {
-                                    arlGiftCard.clear();
-                                }
                                 binding.llNoListing.setVisibility(View.GONE);
                                 binding.llRefer.llParent.setVisibility(View.VISIBLE);
                                 arlGiftCard.addAll(response.body().getGifts());
