@@ -307,13 +307,7 @@ public class BarDetailActivity extends BaseActivity {
                 if (PreferenceManager.getBooleanPreferences(mContext, "IsUserLoggedIn")) {
                     // The heart icon and isLike flip before the server replies. likeApi sends the
                     // same request, with only the product id, in both directions.
-                    if (isLike) {
-                        binding.fabLike.setImageResource(R.mipmap.heart);
-                        isLike = false;
-                    } else {
-                        binding.fabLike.setImageResource(R.mipmap.heart_2);
-                        isLike = true;
-                    }
+                    toggleLike();
                     likeApi();
                 } else {
                     Intent intent = new Intent(mContext, MainActivity.class);
@@ -761,6 +755,17 @@ public class BarDetailActivity extends BaseActivity {
             binding.llOffer.setVisibility(View.GONE);
     }
 
+    /** Flips the heart icon and isLike together. */
+    private void toggleLike() {
+        if (isLike) {
+            binding.fabLike.setImageResource(R.mipmap.heart);
+            isLike = false;
+        } else {
+            binding.fabLike.setImageResource(R.mipmap.heart_2);
+            isLike = true;
+        }
+    }
+
     /**
      * Shows no progress dialog. On network failure the like icon and flag are restored and a
      * message is shown. On status "1" the returned
@@ -799,13 +804,7 @@ public class BarDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
-                if (isLike) {
-                    binding.fabLike.setImageResource(R.mipmap.heart);
-                    isLike = false;
-                } else {
-                    binding.fabLike.setImageResource(R.mipmap.heart_2);
-                    isLike = true;
-                }
+                toggleLike();
                 CommonUtils.showDialog("Internet is very weak.", mContext);
             }
         });
