@@ -51,6 +51,18 @@ public class BookingJobsTest extends AppTest {
         device.type("pv_otp", sms.substring(sms.length() - 4));
     }
 
+    /** Pays the booking on the payment screen by a Paytm that answers paid, back to Home; returns its txn id. */
+    private String payByPaytm() {
+        String txnId = device.activity(PaymentMethodActivity.class).getIntent().getStringExtra("txn_id");
+        PaytmPGService.answerPaid = true;
+        backend.markPaid(txnId);
+        device.tap("btn_proceed");
+        assertEquals("Confirmed!", device.text("tv_title"));
+        device.tap("btn_close");
+        device.activity(HomeActivity.class);
+        return txnId;
+    }
+
     /** The text of the view with that id in each row of a list on the screen. */
     private List<String> column(String list, String id) {
         RecyclerView rv = (RecyclerView) device.find(list);
@@ -122,13 +134,7 @@ public class BookingJobsTest extends AppTest {
         assertEquals("Sorry!", device.text("tv_title"));
         // Try Again books anew and goes back to the payment screen.
         device.tap("btn_close");
-        String txnId = device.activity(PaymentMethodActivity.class).getIntent().getStringExtra("txn_id");
-        PaytmPGService.answerPaid = true;
-        backend.markPaid(txnId);
-        device.tap("btn_proceed");
-        assertEquals("Confirmed!", device.text("tv_title"));
-        device.tap("btn_close");
-        device.activity(HomeActivity.class);
+        String txnId = payByPaytm();
         history();
         assertEquals(Arrays.asList("confirmed", "pending"), column("recycler_booked_tickets", "tv_status"));
         device.row("recycler_booked_tickets", 0, null);
@@ -378,13 +384,7 @@ public class BookingJobsTest extends AppTest {
         device.tap("btn_book_now").tap("cb_promo").tap("cb_promo");
         assertEquals("₹ 698.82", device.text("tv_grand_total"));
         device.tap("btn_proceed");
-        String txnId = device.activity(PaymentMethodActivity.class).getIntent().getStringExtra("txn_id");
-        PaytmPGService.answerPaid = true;
-        backend.markPaid(txnId);
-        device.tap("btn_proceed");
-        assertEquals("Confirmed!", device.text("tv_title"));
-        device.tap("btn_close");
-        device.activity(HomeActivity.class);
+        payByPaytm();
         device.tap("ll_profile").tap("ll_my_wallet");
         device.waitMs(1500);
         assertEquals("₹ 100", device.text("tv_promo_balance"));
