@@ -243,8 +243,21 @@ public class NightlifeJobsTest extends AppTest {
         device.row("rv_offers", 1, "tv_terms");
         device.activity(InfoActivity.class);
         assertTrue(device.text("tv_desc").contains("Minimum booking value 1000."));
+        device.back();
 
-        device.back().back().back();
+        // An expired offer is greyed out and can't be copied. A row that showed it and is reused
+        // for another offer, as a list reuses rows on a swipe, looks and works as usable again.
+        device.scroll("rv_offers");
+        RecyclerView list = (RecyclerView) device.find("rv_offers");
+        RecyclerView.Adapter offers = list.getAdapter();
+        RecyclerView.ViewHolder row = offers.createViewHolder(list, 0);
+        offers.bindViewHolder(row, 11);
+        assertFalse(row.itemView.findViewById(R.id.tv_copy).isEnabled());
+        offers.bindViewHolder(row, 0);
+        assertTrue(row.itemView.findViewById(R.id.tv_copy).isEnabled());
+        assertEquals(1f, row.itemView.getAlpha(), 0f);
+
+        device.back().back();
         device.tap("ll_home");
         // The offers row turns its pages on a timer; a swipe brings the first offer into sight.
         View offerPages = device.rowView((RecyclerView) device.find("rv_events"), 10).findViewById(R.id.vp_discounts);

@@ -678,7 +678,7 @@ class Store {
         for (Promo p : seed.promoCodes) {
             JsonObject o = item("id", p.id, "title", p.title, "description", p.description, "promocode", p.code,
                     "validity", DAY.format(LocalDate.now().plusDays(p.validDays)));
-            o.addProperty("enable", true);
+            o.addProperty("enable", p.validDays >= 0);
             items.add(o);
         }
         return page(ok(), "offers", items, r.page()).build();
@@ -1831,6 +1831,9 @@ class Store {
 
     /** Why the code does not apply, or null when it does. */
     private String promoError(Promo p, Product product, double amount) {
+        if (p.validDays < 0) {
+            return p.code + " has expired.";
+        }
         if (amount < money(p.minAmount)) {
             return "Minimum booking value for " + p.code + " is " + p.minAmount + ".";
         }
@@ -2124,6 +2127,7 @@ class Store {
         String minAmount;
         String maxDiscount;
         String cashback;
+        /** Days from today that the code stays valid; below 0 it has expired. */
         int validDays;
         List<String> categories = new ArrayList<>();
     }

@@ -89,6 +89,15 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
             holder.binding.tvCopy.setEnabled(false);
             holder.binding.tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorGray));
             holder.binding.tvTerms.setTextColor(ContextCompat.getColor(mContext, R.color.colorGray));
+        } else {
+            // A recycled row may still show a disabled offer's look.
+            holder.binding.llParent.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorWhite));
+            CommonUtils.setEnableState(holder.itemView);
+            holder.binding.tvTerms.setEnabled(true);
+            holder.binding.tvPromo.setEnabled(true);
+            holder.binding.tvCopy.setEnabled(true);
+            holder.binding.tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack));
+            holder.binding.tvTerms.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
         }
 
         // setOnClickListener makes the view clickable again, but a view disabled above still does
