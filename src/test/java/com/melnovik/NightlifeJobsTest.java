@@ -139,6 +139,14 @@ public class NightlifeJobsTest extends AppTest {
         assertEquals("Great cocktails", device.text("tv_review"));
         device.back();
 
+        // More lays the full description over the venue; its back arrow takes it off again.
+        device.tap("ll_more");
+        assertEquals("The Bombay Canteen Bar", device.text("tv_toolbar_title"));
+        assertEquals("The Bombay Canteen Bar pours craft cocktails and local brews with a DJ on weekends.",
+                device.text("tv_desc").trim());
+        device.tap("iv_menu");
+        assertFalse(device.has("tv_toolbar_title"));
+
         // A like counts at the backend and shows on the list.
         device.tap("fab_like").back();
         assertEquals("13", device.text("tv_like_count"));

@@ -346,6 +346,8 @@ public class BarDetailActivity extends BaseActivity {
                 moreBundle.putString("header_text", productName);
                 moreBundle.putString("desc", description);
                 fragment.setArguments(moreBundle);
+                // Laid over the whole screen; its back arrow pops it off again.
+                CommonUtils.setFragmentSlideUp(fragment, true, this, android.R.id.content, "details");
                 break;
             case R.id.ll_share:
                 // message is the venue URL that setData takes from the detail response.
@@ -700,6 +702,8 @@ public class BarDetailActivity extends BaseActivity {
             } else {
                 binding.etvDescription.setText(CommonUtils.trim(Html.fromHtml(CommonUtils.decodeBaseString(response.getDescription()))));
             }
+            // The full text, for the "more" screen.
+            description = binding.etvDescription.getText().toString();
         }
         if (response.getAddress() != null) {
             binding.tvLocation.setText(CommonUtils.decodeBaseString(response.getAddress()));
