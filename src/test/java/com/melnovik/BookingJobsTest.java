@@ -236,6 +236,16 @@ public class BookingJobsTest extends AppTest {
     }
 
     @Test
+    public void aFreeTypeBesideAPaidOneCostsNothing() {
+        login();
+        event("rv_event_list2", 2, "Splash Water Kingdom");
+        device.tap("btn_book_now").row("rv_ticket", 0, "ll_parent");
+        pick(0, 1);
+        pick(2, 1);
+        assertEquals(Arrays.asList("1 x 0", "1 x 1099"), column("recycler_multiple_ticket_account", "tv_ticket_account_detail"));
+    }
+
+    @Test
     public void ticketCountLimitsAndAttendeeChecks() {
         device.launch();
         device.waitMs(2500);

@@ -656,10 +656,11 @@ public class MultipleTicketsAdapter extends RecyclerView.Adapter<MultipleTickets
     /**
      * Returns the unit price used for the selection totals. Only ticket type "1" recomputes it:
      * the amount is parsed, then reduced by calculateDiscount when promo is 0 and a discount type
-     * and a nonzero discount amount are given. For any other type, or a null type, amount is
-     * returned as the field last held it.
+     * and a nonzero discount amount are given. Any other type (2 free, 3 RSVP), or a null type,
+     * costs 0.
      */
     private int calculateAmount(int position){
+        amount = 0;
         if (arlTickets.get(position).getTicketType()!=null) {
             if (arlTickets.get(position).getTicketType().equalsIgnoreCase("1")) {
                 amount = Integer.parseInt(arlTickets.get(position).getAmount());
