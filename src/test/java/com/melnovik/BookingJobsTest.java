@@ -8,8 +8,10 @@ import android.widget.TextView;
 import com.melnovik.activity.BookingDetailsActivity;
 import com.melnovik.activity.FormActivity;
 import com.melnovik.activity.HomeActivity;
+import com.melnovik.activity.MultipleTicketSelectionActivity;
 import com.melnovik.activity.PaymentMethodActivity;
 import com.melnovik.activity.RazorpayPaymentActivity;
+import com.melnovik.activity.SelectDateActivity;
 import com.melnovik.util.PreferenceManager;
 import com.paytm.pgsdk.PaytmPGService;
 import com.payumoney.gateway.PayUmoneyGateway;
@@ -300,6 +302,14 @@ public class BookingJobsTest extends AppTest {
         }
         assertEquals("1199", column("rv_ticket", "tv_price").get(1));
         String date = column("rv_ticket", "tv_date").get(1);
+        device.row("rv_ticket", 1, "ll_parent");
+        device.activity(MultipleTicketSelectionActivity.class);
+        // Back on the dates, the picked row bound again (scrolled back into sight) opens nothing.
+        device.back();
+        RecyclerView dates = (RecyclerView) device.find("rv_ticket");
+        dates.getAdapter().bindViewHolder(dates.getAdapter().createViewHolder(dates, 0), 1);
+        device.settle();
+        device.activity(SelectDateActivity.class);
         device.row("rv_ticket", 1, "ll_parent");
         pick(0, 2);
         device.tap("btn_proceed");

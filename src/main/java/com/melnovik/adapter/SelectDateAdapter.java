@@ -71,21 +71,11 @@ public class SelectDateAdapter extends RecyclerView.Adapter<SelectDateAdapter.Vi
         viewHolder.binding.llParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The tap only records the selection and rebinds. The ticket screen is started
-                // from the selected row's bind below.
+                // The tap records the selection, rebinds to mark it and starts the ticket screen
+                // once.
                 isClick = true;
                 rowPos = i;
                 notifyDataSetChanged();
-            }
-        });
-        if (isClick) {
-            // While a row stays selected, every bind of that row starts the ticket screen.
-            if (rowPos == i) {
-                viewHolder.binding.llParent.setBackgroundResource(R.drawable.red_round);
-                viewHolder.binding.tvDate.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
-                viewHolder.binding.tvDay.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
-                viewHolder.binding.tvPrice.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
-                viewHolder.binding.tvTime.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
                 // Passes the ticket, product and city ids given to the constructor, plus this
                 // row's date.
                 Intent intent = new Intent(mContext, MultipleTicketSelectionActivity.class);
@@ -95,6 +85,15 @@ public class SelectDateAdapter extends RecyclerView.Adapter<SelectDateAdapter.Vi
                 intent.putExtra("city", cityId);
                 mContext.startActivity(intent);
                 ((Activity) mContext).overridePendingTransition(R.anim.slide_from_right,R.anim.slide_to_left);
+            }
+        });
+        if (isClick) {
+            if (rowPos == i) {
+                viewHolder.binding.llParent.setBackgroundResource(R.drawable.red_round);
+                viewHolder.binding.tvDate.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
+                viewHolder.binding.tvDay.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
+                viewHolder.binding.tvPrice.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
+                viewHolder.binding.tvTime.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
             } else {
                 viewHolder.binding.llParent.setBackgroundResource(R.drawable.border_grey_round1);
                 viewHolder.binding.tvDate.setTextColor(ContextCompat.getColor(mContext, R.color.colorRed));
