@@ -163,6 +163,11 @@ public class DiscoveryJobsTest extends AppTest {
         device.tap("ll_profile").tap("tv_favorite");
         assertEquals(1, count("recycler_favorite"));
         assertTrue(texts("recycler_favorite").contains("Acoustic Sessions"));
+
+        // A like in a category's popular list stays with its event: opened next, the event is liked.
+        device.tap("ll_home").row("tabs", 1, null);
+        device.tap("tv_more").row("recycler_popular", 1, "iv_like").row("recycler_popular", 1, "ll_parent");
+        assertEquals("YES", device.activity(EventDetailActivity.class).getIntent().getStringExtra("interested"));
     }
 
     /** Opens a date field's picker and takes the day it offers (today). */

@@ -326,8 +326,12 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.MyViewHo
                     if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0) {
                         String temp = CommonUtils.decodeBaseString(response.body().getStatus());
                         if (temp.equalsIgnoreCase("1")) {
-                            // Both branches show the same server count. The branch only keeps flag
-                            // in step with the confirmed state.
+                            // The model keeps the confirmed state for the next bind and the detail
+                            // screen. Both branches show the same server count. The branch only
+                            // keeps flag in step with the confirmed state.
+                            EventModel item = arlPopularEvents.get(position);
+                            item.setInterested("YES".equalsIgnoreCase(item.getInterested()) ? "NO" : "YES");
+                            item.setInterestCount(response.body().getInterestcount());
                             if (holder.flag == 0) {
                                 holder.flag = 1;
                                 holder.binding.tvInterestCount.setText(response.body().getInterestcount() + " People Interested");
