@@ -516,7 +516,7 @@ public class SplashActivity extends Activity implements SurfaceHolder.Callback,
 
 	/**
 	 * A reply of status "1" with msg "YES" confirms the session. msg "NO" sends the user to login.
-	 * Status "0" or an empty body shows a dialog, and isLogin stays false.
+	 * Status "0", an empty body or a failed request shows a dialog, and isLogin stays false.
 	 */
 	private void checkLoginApi() {
 		ApiRequest mApiRequest = new ApiRequest();
@@ -541,10 +541,26 @@ public class SplashActivity extends Activity implements SurfaceHolder.Callback,
 											.equalsIgnoreCase("YES")) {
 										isLogin = true;
 										// If the wait is still running, setting isLogin is enough
-										// and the splash thread routes. Otherwise routing must
-										// happen here, unless a deep link already claimed it.
+										// and the splash thread routes. Otherwise the thread found
+										// isLogin false and routed nowhere, so routing, to a deep
+										// link's target too, must happen here.
 										if (isVideoOver) {
-											if (!isUri) {
+											if (isUri) {
+												if (isInfo) {
+													navigateToInfo();
+												} else if (isHome) {
+													navigateToHome();
+												} else {
+													startActivity(new Intent(mContext, HomeActivity.class)
+															.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+													startActivity(isTransaction ? new Intent(mContext, TransactionHistoryActivity.class)
+															: new Intent(mContext, EventDetailActivity.class)
+																	.putExtra("product_id", id).putExtra("event_name", name));
+													overridePendingTransition(R.anim.slide_from_right,
+															R.anim.slide_to_left);
+													finish();
+												}
+											} else {
 												if (!PreferenceManager.getBooleanPreferences(
 														mContext,
 														"firstStart")) {
@@ -615,6 +631,7 @@ public class SplashActivity extends Activity implements SurfaceHolder.Callback,
 
 					@Override
 					public void onFailure(Call<ApiResponse> call, Throwable t) {
+						CommonUtils.showDialog("Internet is very weak.", SplashActivity.this);
 					}
 				});
 	}
