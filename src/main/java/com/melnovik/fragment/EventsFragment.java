@@ -48,18 +48,22 @@ import retrofit2.Response;
 public class EventsFragment extends BaseFragment {
 
     private Context mContext;
+    private FragmentEventsBinding binding;
     /**
-     * binding and adapterEvents are static so updateList and showFab can reach them without an
-     * instance. They point at the most recently created view.
+     * current and currentAdapter are static so updateList and showFab can reach them without an
+     * instance. They point at the most recently created view until that view is destroyed; each
+     * instance itself uses its own, so a late reply to an old instance leaves a newer one's views
+     * alone.
      */
-    private static FragmentEventsBinding binding;
+    private static FragmentEventsBinding current;
+    private static EventsAdapter currentAdapter;
     private RecyclerViewScrollListener scrollListener;
     private LinearLayoutManager mLayoutManager;
     private int pagination = 1, maxPageNumber;
     private Animation slideUp, slideDown;
     private String filter, day = "", fromDate = "", toDate = "", price = "";
     private List<EventModel> arlEvents = new ArrayList<>();
-    private static EventsAdapter adapterEvents;
+    private EventsAdapter adapterEvents;
     private boolean isPagination = false, isRefresh = false;
     private String header="", category="";
 
@@ -76,7 +80,7 @@ public class EventsFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_events, container, false);
-        binding = DataBindingUtil.bind(view);
+        current = binding = DataBindingUtil.bind(view);
         mGetIntent();
         setToolbar();
         // "NO" is sent for filter, day and price until the filter screen returns a result.
@@ -200,7 +204,7 @@ public class EventsFragment extends BaseFragment {
         mLayoutManager = new LinearLayoutManager(mContext);
         binding.recyclerEvents.setLayoutManager(mLayoutManager);
         binding.recyclerEvents.setVerticalScrollBarEnabled(true);
-        adapterEvents = new EventsAdapter(mContext, arlEvents, header);
+        currentAdapter = adapterEvents = new EventsAdapter(mContext, arlEvents, header);
         binding.recyclerEvents.setAdapter(adapterEvents);
         binding.recyclerEvents.setNestedScrollingEnabled(false);
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
@@ -463,16 +467,26 @@ public class EventsFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (current == binding) {
+            current = null;
+            currentAdapter = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
-     * Requires onCreateView to have run at least once, since adapterEvents is only set in
-     * setAdapter.
+     * Does nothing while no events view is shown, since currentAdapter is only set in setAdapter.
      */
     public static void updateList(int pos, String happened_at) {
-        adapterEvents.setData(pos, happened_at);
+        if (currentAdapter != null)
+            currentAdapter.setData(pos, happened_at);
     }
 
     public static void showFab() {
-        binding.btnSlideUp.show();
+        if (current != null)
+            current.btnSlideUp.show();
     }
 
 

@@ -55,15 +55,18 @@ import retrofit2.Response;
  */
 public class NightLifeFragment extends BaseFragment implements LocationInterface {
 
+    private NightLifeAdapter adapter;
+    private FragmentNightLifeBinding binding;
     /**
      * These are static so that showFab() and updateList() can reach them without an instance. They
-     * hold the views from the most recently created instance, so the static methods may only be
-     * called after onCreateView has run.
+     * hold the adapter and views of the most recently created view until that view is destroyed;
+     * each instance itself uses its own, so a late reply to an old instance leaves a newer one's
+     * views alone.
      */
     @SuppressLint("StaticFieldLeak")
-    private static NightLifeAdapter adapter;
+    private static NightLifeAdapter currentAdapter;
     @SuppressLint("StaticFieldLeak")
-    private static FragmentNightLifeBinding binding;
+    private static FragmentNightLifeBinding current;
     /**
      * This list is handed to the adapter. It is only cleared and appended in place, each time
      * followed by notifyDataSetChanged.
@@ -134,7 +137,7 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
         // creates mLayoutManager, which setPagination needs. The permission check runs last
         // because it may start eventsApi, which uses the binding and the adapter.
         View view = inflater.inflate(R.layout.fragment_night_life, container, false);
-        binding = DataBindingUtil.bind(view);
+        current = binding = DataBindingUtil.bind(view);
         mGetIntent();
         setToolbar();
         setAdapter();
@@ -177,7 +180,7 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
         mLayoutManager = new LinearLayoutManager(getContext());
         binding.rvNightLife.setLayoutManager(mLayoutManager);
         binding.rvNightLife.setVerticalScrollBarEnabled(true);
-        adapter = new NightLifeAdapter(mContext, arlNightLife);
+        currentAdapter = adapter = new NightLifeAdapter(mContext, arlNightLife);
         binding.rvNightLife.setAdapter(adapter);
         binding.rvNightLife.setNestedScrollingEnabled(false);
         binding.rvNightLife.setItemAnimator(new DefaultItemAnimator());
@@ -826,8 +829,9 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
      * for showing fab
      **/
     public static void showFab() {
-        // This acts on the binding of the most recently created view.
-        binding.fabFilter.show();
+        // This acts on the binding of the most recently created view, if it is still shown.
+        if (current != null)
+            current.fabFilter.show();
     }
 
     /**
@@ -837,7 +841,17 @@ public class NightLifeFragment extends BaseFragment implements LocationInterface
      * @param type
      */
     public static void updateList(int position, String type) {
-        // This forwards to the adapter of the most recently created view.
-        adapter.setData(position, type);
+        // This forwards to the adapter of the most recently created view, if it is still shown.
+        if (currentAdapter != null)
+            currentAdapter.setData(position, type);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (current == binding) {
+            current = null;
+            currentAdapter = null;
+        }
+        super.onDestroyView();
     }
 }
