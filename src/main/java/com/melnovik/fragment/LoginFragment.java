@@ -733,7 +733,8 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
 
                         if (resCode.equalsIgnoreCase("1")) {
                             PreferenceManager.saveBooleanPreferences(mContext, "IsUserLoggedIn", true);
-                            PreferenceManager.saveStringPreferences(mContext, "password", password);
+                            // Only a marker, as for a guest: the password itself is kept nowhere on the device.
+                            PreferenceManager.saveStringPreferences(mContext, "password", "password");
 
                             if (response.body().getUserId() != null) {
                                 PreferenceManager.saveStringPreferences(mContext, "user_id",
