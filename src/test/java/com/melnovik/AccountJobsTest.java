@@ -190,6 +190,7 @@ public class AccountJobsTest extends AppTest {
         device.type("pv_otp", otp());
         device.activity(HomeActivity.class);
         assertEquals("Asha Rao", pref("user_name"));
+        assertFalse(pref("password").contains("secret1"));
 
         // The server keeps the account: the profile shows it with the referral credit.
         device.tap("ll_profile");
