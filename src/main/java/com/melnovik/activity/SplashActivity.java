@@ -125,45 +125,8 @@ public class SplashActivity extends Activity implements SurfaceHolder.Callback,
 					// navigates nowhere.
 					isVideoOver = true;
 					if (isLogin) {
-						// Checked in order: info, home, transaction, event. Every key in
-						// moveToPage that sets isUri also sets one of these, so the deep-link
-						// branch always has a target.
 						if (isUri) {
-							if (isInfo) {
-								navigateToInfo();
-							} else {
-								if (isHome) {
-									navigateToHome();
-								} else {
-									// HomeActivity is started first with CLEAR_TOP so back from
-									// the target screen returns to home.
-									if (isTransaction) {
-										startActivity(new Intent(mContext,
-												HomeActivity.class)
-												.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-										startActivity(new Intent(mContext,
-												TransactionHistoryActivity.class));
-										overridePendingTransition(
-												R.anim.slide_from_right,
-												R.anim.slide_to_left);
-										finish();
-									} else {
-										if (isEvent) {
-											startActivity(new Intent(mContext,
-													HomeActivity.class)
-													.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-											startActivity(new Intent(mContext,
-													EventDetailActivity.class)
-													.putExtra("product_id", id)
-													.putExtra("event_name", name));
-											overridePendingTransition(
-													R.anim.slide_from_right,
-													R.anim.slide_to_left);
-											finish();
-										}
-									}
-								}
-							}
+							navigateToDeepLink();
 						} else {
 							// firstStart false means first launch. Show MainActivity and set the
 							// flag so later launches take the login branch.
@@ -375,6 +338,48 @@ public class SplashActivity extends Activity implements SurfaceHolder.Callback,
 	}
 
 	/**
+	 * Routes to the deep link's target. Checked in order: info, home, transaction, event. Every key
+	 * in moveToPage that sets isUri also sets one of these, so there is always a target.
+	 */
+	private void navigateToDeepLink() {
+		if (isInfo) {
+			navigateToInfo();
+		} else {
+			if (isHome) {
+				navigateToHome();
+			} else {
+				// HomeActivity is started first with CLEAR_TOP so back from
+				// the target screen returns to home.
+				if (isTransaction) {
+					startActivity(new Intent(mContext,
+							HomeActivity.class)
+							.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+					startActivity(new Intent(mContext,
+							TransactionHistoryActivity.class));
+					overridePendingTransition(
+							R.anim.slide_from_right,
+							R.anim.slide_to_left);
+					finish();
+				} else {
+					if (isEvent) {
+						startActivity(new Intent(mContext,
+								HomeActivity.class)
+								.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+						startActivity(new Intent(mContext,
+								EventDetailActivity.class)
+								.putExtra("product_id", id)
+								.putExtra("event_name", name));
+						overridePendingTransition(
+								R.anim.slide_from_right,
+								R.anim.slide_to_left);
+						finish();
+					}
+				}
+			}
+		}
+	}
+
+	/**
 	 * name is sent as "header_text". CLEAR_TOP keeps one home instance on the stack.
 	 */
 	private void navigateToHome() {
@@ -546,20 +551,7 @@ public class SplashActivity extends Activity implements SurfaceHolder.Callback,
 										// link's target too, must happen here.
 										if (isVideoOver) {
 											if (isUri) {
-												if (isInfo) {
-													navigateToInfo();
-												} else if (isHome) {
-													navigateToHome();
-												} else {
-													startActivity(new Intent(mContext, HomeActivity.class)
-															.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-													startActivity(isTransaction ? new Intent(mContext, TransactionHistoryActivity.class)
-															: new Intent(mContext, EventDetailActivity.class)
-																	.putExtra("product_id", id).putExtra("event_name", name));
-													overridePendingTransition(R.anim.slide_from_right,
-															R.anim.slide_to_left);
-													finish();
-												}
+												navigateToDeepLink();
 											} else {
 												if (!PreferenceManager.getBooleanPreferences(
 														mContext,
