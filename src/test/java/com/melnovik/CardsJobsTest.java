@@ -125,6 +125,16 @@ public class CardsJobsTest extends AppTest {
         assertEquals("₹ 4500.0", device.text("tv_total"));
     }
 
+    /** A card without a discount type shows its values at full price, after a card with a discount. */
+    @Test
+    public void aCardWithoutDiscountShowsItsFullPrice() {
+        guestGiftCardForm();
+        device.back().row("rv_gift_card", 7, "btn_book_now");
+        device.activity(GiftCardAddDetailsActivity.class);
+        assertEquals("Nykaa Gift Card", device.text("tv_name"));
+        assertEquals("₹500", device.text("tv_amount"));
+    }
+
     @Test
     public void discountCardForGuest() {
         device.launch();

@@ -63,8 +63,8 @@ public class GiftCardAddDetailsActivity extends BaseActivity implements GetAmoun
     private String mAmount = "0", mMelnovikAmount = "0";
     /**
      * Static fields, so they are shared by every instance and keep the last loaded card's discount
-     * after this screen closes. They are set only in setData, and mDiscount only when both
-     * discount fields are present.
+     * after this screen closes. They are cleared and set only in setData, and mDiscount is set only
+     * when both discount fields are present.
      */
     public static String mDiscount, mDiscountType;
     private String email = "";
@@ -555,6 +555,8 @@ public class GiftCardAddDetailsActivity extends BaseActivity implements GetAmoun
         if (mData.getUserName() != null) {
             binding.etSenderName.setText(CommonUtils.decodeBaseString(mData.getUserName()));
         }
+        mDiscountType = null;
+        mDiscount = null;
         if (mData.getDiscountType() != null) {
             mDiscountType = CommonUtils.decodeBaseString(mData.getDiscountType());
             if (mData.getDiscount() != null) {

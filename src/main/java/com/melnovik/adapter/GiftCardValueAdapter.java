@@ -106,13 +106,13 @@ public class GiftCardValueAdapter extends RecyclerView.Adapter<GiftCardValueAdap
     }
 
     /**
-     * Shows total after discount. The shown value is 0 when the discount type is null, or when the
-     * discount is empty.
+     * Shows total after discount. The shown value is the total itself when the discount type is
+     * null, or when the discount is empty.
      */
     @SuppressLint("SetTextI18n")
     private void calculateDiscount(TextView tv_dash) {
 
-        int discount_amount = 0;
+        int discount_amount = total;
 
         if (GiftCardAddDetailsActivity.mDiscountType != null) {
 
