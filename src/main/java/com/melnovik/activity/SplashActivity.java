@@ -56,6 +56,7 @@ public class SplashActivity extends Activity implements SurfaceHolder.Callback,
 	 */
 	private static String TITLE = "Melnovik";
 	private boolean isVideoOver = false;
+	private Thread mSplashThread;
 
 	private SurfaceHolder mSurfaceHolder;
 	private MediaPlayer mMediaPlayer;
@@ -109,7 +110,7 @@ public class SplashActivity extends Activity implements SurfaceHolder.Callback,
 		}
 		// Flags are read once, after the wait ends. A deep-link reply that arrives later than 10
 		// seconds is not used, and normal routing happens instead.
-		Thread mSplashThread = new Thread() {
+		mSplashThread = new Thread() {
 
 			@Override
 			public void run() {
@@ -122,9 +123,10 @@ public class SplashActivity extends Activity implements SurfaceHolder.Callback,
 				} finally {
 					// Set before isLogin is read so a later checkLoginApi reply can tell the wait
 					// is over and do the routing itself. When isLogin is false here, this thread
-					// navigates nowhere.
-					isVideoOver = true;
-					if (isLogin) {
+					// navigates nowhere. Once the screen is destroyed it stays false, so neither
+					// this thread nor a late reply routes.
+					isVideoOver = !isDestroyed();
+					if (isLogin && isVideoOver) {
 						if (isUri) {
 							navigateToDeepLink();
 						} else {
@@ -681,6 +683,7 @@ public class SplashActivity extends Activity implements SurfaceHolder.Callback,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mSplashThread.interrupt();
 		releaseMediaPlayer();
 	}
 
