@@ -167,7 +167,7 @@ public class ForgotPasswordFragment extends BaseFragment {
                     if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0) {
                         String response_code = CommonUtils.decodeBaseString(response.body().getStatus());
                         if (response_code.equalsIgnoreCase("" + 1)) {
-                            CommonUtils.showToast(mContext, getString(R.string.email_not_reg));
+                            CommonUtils.showToast(mContext, mContext.getString(R.string.email_not_reg));
                         } else if (response_code.equalsIgnoreCase("" + 0)) {
                             mobile = CommonUtils.decodeBaseString(response.body().getMobile());
                             sendOTP();
@@ -219,8 +219,8 @@ public class ForgotPasswordFragment extends BaseFragment {
                     if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0) {
                         String response_code = CommonUtils.decodeBaseString(response.body().getStatus());
                         if (response_code.equalsIgnoreCase("" + 1)) {
-                            CommonUtils.showToast(mContext, getString(R.string.password_changed_success));
-                            startActivity(new Intent(mContext, MainActivity.class));
+                            CommonUtils.showToast(mContext, mContext.getString(R.string.password_changed_success));
+                            mContext.startActivity(new Intent(mContext, MainActivity.class));
                             ((Activity) mContext).overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                             ((Activity) mContext).finish();
                         } else if (response_code.equalsIgnoreCase("" + 0)) {
@@ -288,7 +288,7 @@ public class ForgotPasswordFragment extends BaseFragment {
                     if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() > 0) {
                         String response_code = CommonUtils.decodeBaseString(response.body().getStatus());
                         if (response_code.equalsIgnoreCase("" + 1)) {
-                            CommonUtils.showToast(mContext, getString(R.string.opt_send_success));
+                            CommonUtils.showToast(mContext, mContext.getString(R.string.opt_send_success));
                         } else if (response_code.equalsIgnoreCase("" + 0)) {
                             CommonUtils.showToast(mContext, CommonUtils.decodeBaseString(response.body().getMsg()));
                         }
